@@ -1,0 +1,25 @@
+package MitaZa;
+
+import unnamed.Command;
+import unnamed.ResultView;
+
+final class BackAction2 extends Command
+{
+
+	public final void actionPerformed(CommandEvent commandevent)
+	{
+		ChartMenuAction.getFrame(owner).removeAll();
+		// Rebuilds the result view from the chart menu's stored latitude, date and first
+		// coefficient, so the coefficient array must hold at least one value.
+		ChartMenuAction.getFrame(owner).addComponent("Center", new ResultView(AstroCalc.chartFor(AstroUtils.julianDay(AstroUtils.sum(ChartMenuAction.getLatitude(owner), ChartMenuAction.getCoefficients(owner)[0]), ChartMenuAction.getDate(owner).getTime()), AstroUtils.normalizeAngle(ChartMenuAction.getCoefficients(owner)[0]))));
+		ChartMenuAction.getFrame(owner).show();
+	}
+
+	BackAction2(ChartMenuAction chartMenuAction, String s)
+	{
+		super(s);
+		owner = chartMenuAction;
+	}
+
+	private final ChartMenuAction owner;
+}

@@ -1,0 +1,36 @@
+package MitaZa;
+
+import java.util.Calendar;
+
+import unnamed.Command;
+import unnamed.ResultView;
+
+final class DasaChartAction extends Command
+{
+
+	/**
+	 * Shows dasaChart() output, building the chart on first use from the app's place values and
+	 * this calendar.
+	 */
+	public final void actionPerformed(CommandEvent commandevent)
+	{
+		frame.removeAll();
+		if(MitaZa_2.getChart(owner) == null)
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).dasaChart()));
+		frame.setTitle(MitaZa_2.getChart(owner).title);
+	}
+
+	DasaChartAction(MitaZa_2 app, String s, unnamed.Form form, 
+			Calendar calendar)
+	{
+		super(s);
+		owner = app;
+		frame = form;
+		date = calendar;
+	}
+
+	private final unnamed.Form frame;
+	private final Calendar date;
+	private final MitaZa_2 owner;
+}

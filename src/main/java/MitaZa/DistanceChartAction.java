@@ -1,0 +1,38 @@
+package MitaZa;
+
+import java.util.Calendar;
+
+import unnamed.Command;
+import unnamed.ResultView;
+
+final class DistanceChartAction extends Command
+{
+
+	public final void actionPerformed(CommandEvent commandevent)
+	{
+		frame.removeAll();
+		if(MitaZa_2.getChart(owner) == null)
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+		// The Julian day is recomputed on every press, even when the chart is cached. It uses
+		// latitude plus coeffs[0], so coeffs needs at least one element.
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).distanceChart(AstroUtils.julianDay(AstroUtils.sum(latitude, coefficients[0]), date.getTime()), date.getTime())));
+		frame.setTitle(MitaZa_2.getChart(owner).title);
+	}
+
+	DistanceChartAction(MitaZa_2 app, String s, unnamed.Form form, 
+			Calendar calendar, double lat, double coeffs[])
+	{
+		super(s);
+		owner = app;
+		frame = form;
+		date = calendar;
+		latitude = lat;
+		coefficients = coeffs;
+	}
+
+	private final unnamed.Form frame;
+	private final Calendar date;
+	private final double latitude;
+	private final double coefficients[];
+	private final MitaZa_2 owner;
+}

@@ -1,0 +1,17 @@
+package MitaZa;
+
+import unnamed.ActionCommand;
+
+/**
+ * Returns to the main form without changing any data.
+ */
+final class RefreshAction extends ActionCommand {
+	RefreshAction(final MitaZa_2 owner, final String name) {
+		super(name);
+	}
+
+	@Override
+	public final void actionPerformed(final CommandEvent evt) {
+		MitaZa_2.getMainForm().show();
+	}
+}

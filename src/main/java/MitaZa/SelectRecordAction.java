@@ -1,0 +1,44 @@
+package MitaZa;
+
+import unnamed.ActionCommand;
+import unnamed.TextDisplay;
+import unnamed.TextInput;
+
+/**
+ * Edit-screen command that loads the record whose index leads the key field into the four inputs.
+ */
+final class SelectRecordAction extends ActionCommand {
+	private final TextDisplay keyField;
+
+	private final TextInput firstField;
+
+	private final TextInput secondField;
+
+	private final TextInput thirdField;
+
+	private final TextInput fourthField;
+
+	SelectRecordAction(final MitaZa_2 owner, final String name, final TextDisplay keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
+		super(name);
+		this.keyField = keyField;
+		this.firstField = firstField;
+		this.secondField = secondField;
+		this.thirdField = thirdField;
+		this.fourthField = fourthField;
+	}
+
+	@Override
+	public final void actionPerformed(final CommandEvent evt) {
+		// The key text must start with a number before its first "/", e.g. "3/10" gives index 3;
+		// anything else throws NumberFormatException.
+		final int index = Integer.parseInt(AstroUtils.split(keyField.getText(), "/")[0]);
+		// The record needs at least six entries: 0 to 3 fill the inputs, 4 and 5 rebuild the key.
+		final String[] arr = AstroUtils.getRecord(index, false);
+		keyField.setText(arr[4] + "/" + arr[5]);
+		firstField.setText(arr[0]);
+		secondField.setText(arr[1]);
+		thirdField.setText(arr[2]);
+		fourthField.setText(arr[3]);
+
+	}
+}

@@ -1,0 +1,40 @@
+package MitaZa;
+
+import java.util.Calendar;
+
+import unnamed.ActionCommand;
+import unnamed.Screen;
+import unnamed.TextLabel;
+import unnamed.Widget;
+
+final class ShowCenterAction extends ActionCommand {
+	private final MitaZa_2 owner;
+
+	private final Screen frame;
+
+	private final Calendar date;
+
+	ShowCenterAction(final MitaZa_2 owner, final String name, final Screen frame, final Calendar date) {
+		super(name);
+		this.owner = owner;
+		this.frame = frame;
+		this.date = date;
+	}
+
+	@Override
+	public final void actionPerformed(final CommandEvent evt) {
+		// Cleared first so repeated clicks do not stack labels on the screen.
+		frame.removeAll();
+
+		// The chart is built only when none exists, so later clicks keep its first position and
+		// offset; only describe() gets the current date.
+		if (MitaZa_2.getChart(owner) == null) {
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2
+					.getTimeOffset(owner), date.getTime()));
+		}
+
+		frame.addComponent((Object) "Center", (Widget) new TextLabel(MitaZa_2.getChart(owner).describe(date.getTime())));
+		frame.setTitle(MitaZa_2.getChart(owner).title);
+
+	}
+}

@@ -1,0 +1,39 @@
+package MitaZa;
+
+import unnamed.Command;
+
+final class SplitLabelAction extends Command
+{
+
+	public final void actionPerformed(CommandEvent commandevent)
+	{
+		String parts[] = AstroUtils.split(panel.getText(), "/");
+		// The text must start with an integer before "/", or parseInt throws. signParts must
+		// return at least six names.
+		String names[] = AstroUtils.signParts(Integer.parseInt(parts[0]), true);
+		// The label keeps the "a/b" shape, so a later press parses names[4] as the number.
+		panel.setText(names[4] + "/" + names[5]);
+		labelA.setText(names[0]);
+		labelB.setText(names[1]);
+		labelC.setText(names[2]);
+		labelD.setText(names[3]);
+	}
+
+	SplitLabelAction(MitaZa_2 app, String s, unnamed.Label label, 
+			unnamed.TextField fieldA, unnamed.TextField fieldB, unnamed.TextField fieldC, 
+			unnamed.TextField fieldD)
+	{
+		super(s);
+		panel = label;
+		labelA = fieldA;
+		labelB = fieldB;
+		labelC = fieldC;
+		labelD = fieldD;
+	}
+
+	private final unnamed.Label panel;
+	private final unnamed.TextField labelA;
+	private final unnamed.TextField labelB;
+	private final unnamed.TextField labelC;
+	private final unnamed.TextField labelD;
+}

@@ -1,0 +1,23 @@
+package MitaZa;
+
+import unnamed.ActionCommand;
+import unnamed.TextInput;
+
+final class ValidateAction extends ActionCommand {
+	private final TextInput inputField;
+
+	ValidateAction(final MitaZa_2 owner, final String name, final TextInput inputField) {
+		super(name);
+		this.inputField = inputField;
+	}
+
+	@Override
+	public final void actionPerformed(final CommandEvent evt) {
+		// The main form opens only when checkEntry accepts the text; otherwise the current screen
+		// stays.
+		if (AstroUtils.checkEntry(inputField.getText())) {
+			MitaZa_2.getMainForm().show();
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import MitaZa.CommandEvent;
+
+final class ActionRunner implements Runnable {
+	private final ActionCommand action;
+
+	ActionRunner(final CommandBar owner, final ActionCommand action) {
+		this.action = action;
+	}
+
+	/**
+	 * Each run sends a new event built around the stored action.
+	 */
+	public final void run() {
+		UiManager.getInstance().getCommandProcessor().dispatch(action, new CommandEvent(action));
+	}
+}
