@@ -1,17 +1,17 @@
 package MitaZa;
 
-import unnamed.bt;
+import unnamed.Command;
 
 /**
  * Goes back to the main form
  */
-final class AboutOkAction extends bt {
+final class AboutOkAction extends Command {
 
     AboutOkAction(MitaZa_2 app, String label) {
         super(label);
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent eve) {
-        MitaZa_2.getMainForm().x();
+    public final void actionPerformed(CommandEvent eve) {
+        MitaZa_2.getMainForm().show();
     }
 }

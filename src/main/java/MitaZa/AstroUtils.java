@@ -16,7 +16,7 @@ public class AstroUtils {
     private String longitude;
     private String timeZone;
 
-    public AstroUtils(LocationScreen owner, String name, String latitude, String longitude, String timeZone) {
+    public AstroUtils(AppContext owner, String name, String latitude, String longitude, String timeZone) {
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -858,7 +858,7 @@ public class AstroUtils {
 
         ret.dateText = Integer.toString(dc.third) + "-" + FORMATMONTHS[dc.second - 1] + "-" + Integer.toString(dc.first);
 
-        ret.periodText = FORMATDAYS[dc.fourth - 1];
+        ret.periodText = FORMATDAYS[dc.height - 1];
 
         ret.detailText = (dc.secondEnabled)
                 ? "xqsWLS\u00f9xqs\u00f2\u00aa\u00absV\u00b8R\u00b6W\u00a9\u00absLi\u00bbR\u00bdLRiLi"
@@ -1281,7 +1281,7 @@ public class AstroUtils {
 
         double sani = AstroCalc.sunLongitude(when, longitude);
 
-        double[] sp = AstroCalc.moonPositions(when, longitude);
+        double[] sp = AstroCalc.planetLongitudes(when, longitude);
 
         double rashibhoga = sp[0] - sani;
 
@@ -1299,7 +1299,7 @@ public class AstroUtils {
 
         double sani = AstroCalc.sunLongitude(when, longitude);
 
-        double[] sp = AstroCalc.moonPositions(when, longitude);
+        double[] sp = AstroCalc.planetLongitudes(when, longitude);
 
         double rashibhoga = sp[0] - sani;
 
@@ -1318,7 +1318,7 @@ public class AstroUtils {
     public static int nakshatraIndex(Calendar when, double longtide) {
         double value = AstroCalc.sunLongitude(when, longtide);
 
-        double[] sp = AstroCalc.moonPositions(when, longtide);
+        double[] sp = AstroCalc.planetLongitudes(when, longtide);
 
         double yogaval = (sp[0] + value) * 3 / 40;
 

@@ -1,17 +1,17 @@
 package MitaZa;
 
-import unnamed.bt;
+import unnamed.Command;
 
 /**
  * Returns to the main form
  */
-final class BackAction extends bt {
+final class BackAction extends Command {
 
     BackAction(MitaZa_2 app, String label) {
         super(label);
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent evb) {
-        MitaZa_2.getMainForm().x();
+    public final void actionPerformed(CommandEvent evb) {
+        MitaZa_2.getMainForm().show();
     }
 }

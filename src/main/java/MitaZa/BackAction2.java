@@ -11,7 +11,7 @@ final class BackAction2 extends Command
 		ChartMenuAction.getFrame(owner).removeAll();
 		// Rebuilds the result view from the chart menu's stored latitude, date and first
 		// coefficient, so the coefficient array must hold at least one value.
-		ChartMenuAction.getFrame(owner).addComponent("Center", new ResultView(AstroCalc.chartFor(AstroUtils.julianDay(AstroUtils.sum(ChartMenuAction.getLatitude(owner), ChartMenuAction.getCoefficients(owner)[0]), ChartMenuAction.getDate(owner).getTime()), AstroUtils.normalizeAngle(ChartMenuAction.getCoefficients(owner)[0]))));
+		ChartMenuAction.getFrame(owner).addComponent("Center", new ResultView(AstroCalc.chartFor(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(ChartMenuAction.getLatitude(owner), ChartMenuAction.getCoefficients(owner)[0]), ChartMenuAction.getDate(owner).getTime()), AstroUtils.normalizeDegrees(ChartMenuAction.getCoefficients(owner)[0]))));
 		ChartMenuAction.getFrame(owner).show();
 	}
 

@@ -2,19 +2,19 @@ package MitaZa;
 
 import java.util.Calendar;
 
-import unnamed.bh;
-import unnamed.bt;
+import unnamed.Command;
+import unnamed.ResultView;
 
 /**
  * Shows bhavaposition chart
  */
-final class BhavaPositionAction extends bt {
+final class BhavaPositionAction extends Command {
 
-    private final unnamed.aj page;
+    private final unnamed.Form page;
     private final Calendar calendar;
     private final MitaZa_2 app;
 
-    BhavaPositionAction(MitaZa_2 app, String label, unnamed.aj page,
+    BhavaPositionAction(MitaZa_2 app, String label, unnamed.Form page,
             Calendar calendar) {
         super(label);
         this.app = app;
@@ -22,8 +22,8 @@ final class BhavaPositionAction extends bt {
         this.calendar = calendar;
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent evt) {
-        page.a__4();
+    public final void actionPerformed(CommandEvent evt) {
+        page.removeAll();
         if (MitaZa_2.getChart(app) == null) {
             MitaZa_2.setChart(
                     app,
@@ -32,7 +32,7 @@ final class BhavaPositionAction extends bt {
                     MitaZa_2.getLatitude(app),
                     MitaZa_2.getTimeOffset(app), calendar.getTime()));
         }
-        page.a((Object) "Center", (unnamed.p) new bh(MitaZa_2.getChart(app).getView()));
-        page.d(MitaZa_2.getChart(app).text);
+        page.addComponent((Object) "Center", (unnamed.Widget) new ResultView(MitaZa_2.getChart(app).getView()));
+        page.setTitle(MitaZa_2.getChart(app).title);
     }
 }

@@ -1,9 +1,9 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.TextInput;
 
-final class BuildQueryAction extends ActionCommand {
+final class BuildQueryAction extends Command {
 	private final TextInput keyField;
 
 	private final TextInput firstField;
@@ -27,6 +27,6 @@ final class BuildQueryAction extends ActionCommand {
 				thirdField.getText()).toString();
 		// The key text is used both as the lookup value and as the first part of the data;
 		// getBytes uses the platform's default charset.
-		AstroUtils.accessRecord(keyField.getText(), 2, sendData.getBytes());
+		AstroUtils.handleLocationRecord(keyField.getText(), 2, sendData.getBytes());
 	}
 }

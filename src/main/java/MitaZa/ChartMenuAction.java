@@ -24,12 +24,12 @@ final class ChartMenuAction extends Command
 		// integer division truncates. Multiplying first keeps precision.
 		int j = chartForm.getWidth() * 17 / 18;
 		unnamed.Label chartLabel = new unnamed.Label();
-		String chartTitle = MitaZa_2.getChart(owner).getTitle();
+		String chartTitle = MitaZa_2.getChart(owner).title;
 		// Width (j) comes first, then height (i). The view commands receive the same pair in the
 		// same order.
 		chartLabel.setIcon(MitaZa_2.getChart(owner).bhavaView(j, i, 0, "Rasi", MitaZa_2.getTeluguFont(owner), chartTitle));
 		chartForm.addComponent("Center", chartLabel);
-		chartForm.setTitle(AstroUtils.formatDate(date.getTime()));
+		chartForm.setTitle(AstroUtils.formatDateTime(date.getTime()));
 		chartForm.setTransitionOutAnimator(unnamed.Transitions.createSlide(0, false, 500));
 		chartForm.setTransitionInAnimator(unnamed.Transitions.createSlide(0, true, 500));
 		chartForm.addCommand(new BackAction2(this, "Back"));

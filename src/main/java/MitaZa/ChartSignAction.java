@@ -1,16 +1,16 @@
 package MitaZa;
 
-import unnamed.bt;
+import unnamed.Command;
 
-final class ChartSignAction extends bt {
+final class ChartSignAction extends Command {
 
-    private final unnamed.ai resultLabel;
+    private final unnamed.Label resultLabel;
     private final int firstValue;
     private final int secondValue;
     private final String suffix;
     private final ChartMenuAction owner;
 
-    ChartSignAction(ChartMenuAction parent, String label, unnamed.ai result,
+    ChartSignAction(ChartMenuAction parent, String label, unnamed.Label result,
             int first, int second, String iden) {
         super(label);
         this.owner = parent;
@@ -20,9 +20,9 @@ final class ChartSignAction extends bt {
         suffix = iden;
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent evt) {
-        resultLabel.a(
-                MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).format(
+    public final void actionPerformed(CommandEvent evt) {
+        resultLabel.setIcon(
+                MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).bhavaView(
                 firstValue, secondValue,
                 3,
                 "xqsFy\u00f2LiaRP",

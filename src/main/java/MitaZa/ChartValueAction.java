@@ -1,16 +1,16 @@
 package MitaZa;
 
-import unnamed.bt;
+import unnamed.Command;
 
-final class ChartValueAction extends bt {
+final class ChartValueAction extends Command {
 
-    private final unnamed.ai resultLabel;
+    private final unnamed.Label resultLabel;
     private final int firstValue;
     private final int secondValue;
     private final String suffix;
     private final ChartMenuAction owner;
 
-    ChartValueAction(ChartMenuAction parent, String label, unnamed.ai result,
+    ChartValueAction(ChartMenuAction parent, String label, unnamed.Label result,
             int first, int second, String iden) {
         super(label);
         this.owner = parent;
@@ -20,9 +20,9 @@ final class ChartValueAction extends bt {
         suffix = iden;
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent evt) {
-        resultLabel.a(
-                MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).format(firstValue,
+    public final void actionPerformed(CommandEvent evt) {
+        resultLabel.setIcon(
+                MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).bhavaView(firstValue,
                 secondValue, 5,
                 "\u00b5R\u00b6aRP\u00aa\u00absWLiaRP",
                  MitaZa_2.getTeluguFont(ChartMenuAction.getOwner(owner)), suffix));

@@ -1,6 +1,6 @@
 package MitaZa;
 
-import unnamed.bt;
+import unnamed.Command;
 
 public class CommandEvent {
 
@@ -46,7 +46,7 @@ public class CommandEvent {
         source = s;
     }
 
-    public CommandEvent(bt cmd, unnamed.p c, int index, int parent) {
+    public CommandEvent(Command cmd, unnamed.Widget c, int index, int parent) {
         source = cmd;
     }
 
@@ -54,9 +54,9 @@ public class CommandEvent {
         return source;
     }
 
-    public bt getCommand() {
-        if (source instanceof bt) {
-            return (bt) source;
+    public Command getCommand() {
+        if (source instanceof Command) {
+            return (Command) source;
         }
         return null;
     }

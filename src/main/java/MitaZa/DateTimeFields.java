@@ -2,6 +2,6 @@ package MitaZa;
 
 public final class DateTimeFields {
 
-    public int year, month, day, hour, minute;
-    public String label;
+    public int index, remainingDays, years, months, days;
+    public String name;
 }

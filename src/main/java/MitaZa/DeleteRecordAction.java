@@ -1,12 +1,12 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.MessageDialog;
-import unnamed.TextDisplay;
+import unnamed.Label;
 import unnamed.TextInput;
 
-final class DeleteRecordAction extends ActionCommand {
-	private final TextDisplay keyField;
+final class DeleteRecordAction extends Command {
+	private final Label keyField;
 
 	private final TextInput firstField;
 
@@ -16,7 +16,7 @@ final class DeleteRecordAction extends ActionCommand {
 
 	private final TextInput fourthField;
 
-	DeleteRecordAction(final MitaZa_2 owner, final String name, final TextDisplay keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
+	DeleteRecordAction(final MitaZa_2 owner, final String name, final Label keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
 		super(name);
 		this.keyField = keyField;
 		this.firstField = firstField;
@@ -38,11 +38,11 @@ final class DeleteRecordAction extends ActionCommand {
 		if (MessageDialog.confirm("Delete?", new StringBuffer().append(firstField.getText()).append("\nDelete record? ").toString(), 2, null, "Yes", "No")) {
 			// These two fixed entries switch special mode instead of deleting anything.
 			if (firstField.getText().compareTo("369987") == 0) {
-				AstroUtils.setSpecialMode(true);
+				AstroUtils.saveMyPlace(true);
 			} else if (firstField.getText().compareTo("789963") == 0) {
-				AstroUtils.setSpecialMode(false);
+				AstroUtils.saveMyPlace(false);
 			} else {
-				AstroUtils.accessRecord(firstField.getText(), 1, null);
+				AstroUtils.handleLocationRecord(firstField.getText(), 1, null);
 			}
 
 			// The inputs are cleared after every confirmed branch, including the mode switches.

@@ -13,9 +13,9 @@ final class DistanceChartAction extends Command
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
-		// The Julian day is recomputed on every press, even when the chart is cached. It uses
-		// latitude plus coeffs[0], so coeffs needs at least one element.
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).distanceChart(AstroUtils.julianDay(AstroUtils.sum(latitude, coefficients[0]), date.getTime()), date.getTime())));
+		// The panchanga is recomputed on every press, even when the chart is cached. It uses
+		// the stored sun longitude and coeffs[0], so coeffs needs at least one element.
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).distanceChart(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(latitude, coefficients[0]), date.getTime()), date.getTime())));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 

@@ -1,17 +1,17 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.MessageDialog;
-import unnamed.TextDisplay;
+import unnamed.Label;
 import unnamed.TextInput;
 
 /**
  * Searches for a record whose name starts with the search text and fills the inputs from it.
  */
-final class FindRecordAction extends ActionCommand {
+final class FindRecordAction extends Command {
 	private final TextInput searchField;
 
-	private final TextDisplay keyField;
+	private final Label keyField;
 
 	private final TextInput firstField;
 
@@ -19,7 +19,7 @@ final class FindRecordAction extends ActionCommand {
 
 	private final TextInput thirdField;
 
-	FindRecordAction(final MitaZa_2 owner, final String name, final TextInput searchField, final TextDisplay keyField, final TextInput firstField, final TextInput secondField,
+	FindRecordAction(final MitaZa_2 owner, final String name, final TextInput searchField, final Label keyField, final TextInput firstField, final TextInput secondField,
 			final TextInput thirdField) {
 		super(name);
 		this.searchField = searchField;
@@ -31,7 +31,7 @@ final class FindRecordAction extends ActionCommand {
 
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
-		final String[] rec = AstroUtils.accessRecord(searchField.getText(), 0, null);
+		final String[] rec = AstroUtils.handleLocationRecord(searchField.getText(), 0, null);
 
 		if (rec != null) {
 			keyField.setText(new StringBuffer().append(rec[4]).append("/").append(rec[5]).toString());

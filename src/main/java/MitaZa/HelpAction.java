@@ -1,9 +1,9 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.MessageDialog;
 
-final class HelpAction extends ActionCommand {
+final class HelpAction extends Command {
 	HelpAction(final MitaZa_2 owner, final String name) {
 		super(name);
 	}

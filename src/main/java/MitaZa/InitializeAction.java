@@ -1,9 +1,9 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.MessageDialog;
 
-final class InitializeAction extends ActionCommand {
+final class InitializeAction extends Command {
 	InitializeAction(final MitaZa_2 owner, final String name) {
 		super(name);
 	}
@@ -13,7 +13,7 @@ final class InitializeAction extends ActionCommand {
 		new MessageDialog();
 		// The database is reset only after the user answers Yes.
 		if (MessageDialog.confirm("Initialize?", "This option will recreate the latitude longitude database to its original state.\nDo you want to continue?", 2, null, "Yes", "No")) {
-			AstroUtils.resetDatabase(true);
+			AstroUtils.initLocationStore(true);
 		}
 	}
 }

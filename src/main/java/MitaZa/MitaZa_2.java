@@ -6,42 +6,41 @@ import java.util.Date;
 
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.az;
-import unnamed.bh;
-import unnamed.bo;
-import unnamed.bt;
-import unnamed.bx;
+import unnamed.Command;
+import unnamed.Font;
+import unnamed.ResultView;
+import unnamed.TableLayout;
 
-public class MitaZa_2 extends MIDlet implements unnamed.z {
+public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
 
     /**
      * Main form
      */
-    private static unnamed.aj mainForm;
+    private static unnamed.Form mainForm;
     /**
      * <p>Input field for place</p>
      */
-    private unnamed.ap placeField;
+    private unnamed.TextInput placeField;
     /**
      * <p>Coordinates and time zone of the place</p>
      */
-    private unnamed.ai coordsField;
+    private unnamed.Label coordsField;
     /**
      * <p>Input field for date</p><p>dd/mm/yyyy
      */
-    private unnamed.ap dateField;
+    private unnamed.TextInput dateField;
     /**
      * <p>Input field for time</p><p>hh:mm
      */
-    private unnamed.ap timeField;
-    private static final bt exitCommand = new bt("Exit", 1);
-    private static final bt okCommand = new bt("OK", 2);
-    private static final bt latitudeDataCommand = new bt("Latitude.. Data", 3);
-    private static final bt registerCommand = new bt("Register", 4);
-    private static final bt aboutCommand = new bt("About", 6);
-    private static final bt searchPlaceCommand = new bt("Search Place", 7);
-    private static final bt setDefaultPlaceCommand = new bt("Set Default Place", 8);
-    private static final bt keyboardCommand = new bt("Keyboard", 9);
+    private unnamed.TextInput timeField;
+    private static final Command exitCommand = new Command("Exit", 1);
+    private static final Command okCommand = new Command("OK", 2);
+    private static final Command latitudeDataCommand = new Command("Latitude.. Data", 3);
+    private static final Command registerCommand = new Command("Register", 4);
+    private static final Command aboutCommand = new Command("About", 6);
+    private static final Command searchPlaceCommand = new Command("Search Place", 7);
+    private static final Command setDefaultPlaceCommand = new Command("Set Default Place", 8);
+    private static final Command keyboardCommand = new Command("Keyboard", 9);
     private AstroCalc chart = null;
     private double longitude;
     private double latitude;
@@ -52,29 +51,29 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
     /**
      * Telugu font
      */
-    private bx teluguFont;
+    private Font teluguFont;
     
     private boolean registered = false;
 
     public void startApp() {
-        unnamed.l.a(this);
+        unnamed.UiManager.init(this);
         try {
-            unnamed.ah theme = unnamed.ah.a("/LWUITtheme.res");
-            unnamed.m.a().a(theme.a_5(theme.a_2()[0]));
-            teluguFont = theme.a_4("Telugu");
+            unnamed.Resources theme = unnamed.Resources.open("/LWUITtheme.res");
+            unnamed.ThemeManager.getInstance().setThemeProps(theme.getTheme(theme.getThemeResourceNames()[0]));
+            teluguFont = theme.getFont("Telugu");
         } catch (IOException ex) {
 
             ex.printStackTrace();
         }
 
-        AstroUtils.setup(false);
+        AstroUtils.initLocationStore(false);
 
-        coordsField = new unnamed.ai("8.31N,77.00E,+5.30");
-        placeField = new unnamed.ap("Trivandrum*");
+        coordsField = new unnamed.Label("8.31N,77.00E,+5.30");
+        placeField = new unnamed.TextInput("Trivandrum*");
         dateField = new StateField();
-        dateField.e("123");
-        dateField.o(10);
-        dateField.f(true);
+        dateField.setInputMode("123");
+        dateField.setMaxSize(10);
+        dateField.setOverwriteMode(true);
         //a time of 0 means the current time
         long time = 0L;
         Calendar today = Calendar.getInstance();
@@ -84,64 +83,64 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
         int year = today.get(Calendar.YEAR);
         int month = today.get(Calendar.MONTH) + 1;
         int day = today.get(Calendar.DAY_OF_MONTH);
-        dateField.d((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/"
+        dateField.setText((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/"
                 + (year < 10 ? "0" : "") + year);
         timeField = new StateField();
-        timeField.e("123");
-        timeField.f(true);
-        timeField.o(5);
+        timeField.setInputMode("123");
+        timeField.setOverwriteMode(true);
+        timeField.setMaxSize(5);
         Calendar now = Calendar.getInstance();
         if (time > 0L) {
             now.setTime(new Date(time));
         }
         int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
-        timeField.d((hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute);
-        dateField.c(0);
-        timeField.c(0);
-        bo mainLayout = new bo(4, 2);
-        unnamed.d northPanel = new unnamed.d(mainLayout);
-        az gbcon;
-        (gbcon = bo.a_9()).a(75);
-        northPanel.a(gbcon, new unnamed.ai("Date"));
-        northPanel.a_19(dateField);
-        northPanel.a_19(new unnamed.ai("Time"));
-        northPanel.a_19(timeField);
-        northPanel.a_19(new unnamed.ai("Place"));
-        northPanel.a_19(placeField);
-        northPanel.a_19(new unnamed.ax(MitaZa_2.searchPlaceCommand));
-        northPanel.a_19(new unnamed.ax(MitaZa_2.okCommand));
+        timeField.setText((hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute);
+        dateField.setState(0);
+        timeField.setState(0);
+        TableLayout mainLayout = new TableLayout(4, 2);
+        unnamed.Container northPanel = new unnamed.Container(mainLayout);
+        TableLayout.Constraint gbcon;
+        (gbcon = TableLayout.createConstraint()).setWidthPercentage(75);
+        northPanel.addComponent(gbcon, new unnamed.Label("Date"));
+        northPanel.addComponent(dateField);
+        northPanel.addComponent(new unnamed.Label("Time"));
+        northPanel.addComponent(timeField);
+        northPanel.addComponent(new unnamed.Label("Place"));
+        northPanel.addComponent(placeField);
+        northPanel.addComponent(new unnamed.Button(MitaZa_2.searchPlaceCommand));
+        northPanel.addComponent(new unnamed.Button(MitaZa_2.okCommand));
 
-        unnamed.d centerPanel = new unnamed.d(new unnamed.ar(2));
+        unnamed.Container centerPanel = new unnamed.Container(new unnamed.BoxLayout(2));
         
-        coordsField.c(4);
-        centerPanel.a_19(coordsField);
+        coordsField.setAlignment(4);
+        centerPanel.addComponent(coordsField);
 
-        mainForm = new unnamed.aj("Prophet Telugu 2012");
-        mainForm.a(new unnamed.ak());
-        mainForm.a((Object) "North", (unnamed.p) northPanel);
-        mainForm.a((Object) "Center", (unnamed.p) centerPanel);
+        mainForm = new unnamed.Form("Prophet Telugu 2012");
+        mainForm.setLayout(new unnamed.BorderLayout());
+        mainForm.addComponent((Object) "North", (unnamed.Widget) northPanel);
+        mainForm.addComponent((Object) "Center", (unnamed.Widget) centerPanel);
         //To set default place
         String[] dflt;
-        if ((dflt = AstroUtils.readFields(2, false)) != null) {
-            placeField.d(dflt[0]);
-            coordsField.d(dflt[1] + "," + dflt[2] + "," + dflt[3]);
+        if ((dflt = AstroUtils.findLocation(2, false)) != null) {
+            placeField.setText(dflt[0]);
+            coordsField.setText(dflt[1] + "," + dflt[2] + "," + dflt[3]);
         }
 
-        mainForm.x();
+        mainForm.show();
 
-        mainForm.f(MitaZa_2.exitCommand);
-        mainForm.f(MitaZa_2.keyboardCommand);
-        mainForm.f(MitaZa_2.aboutCommand);
-        mainForm.f(MitaZa_2.registerCommand);
-        mainForm.f(MitaZa_2.latitudeDataCommand);
-        mainForm.f(MitaZa_2.setDefaultPlaceCommand);
-        mainForm.f(MitaZa_2.okCommand);
-        dateField.q_3();
+        mainForm.addCommand(MitaZa_2.exitCommand);
+        mainForm.addCommand(MitaZa_2.keyboardCommand);
+        mainForm.addCommand(MitaZa_2.aboutCommand);
+        mainForm.addCommand(MitaZa_2.registerCommand);
+        mainForm.addCommand(MitaZa_2.latitudeDataCommand);
+        mainForm.addCommand(MitaZa_2.setDefaultPlaceCommand);
+        mainForm.addCommand(MitaZa_2.okCommand);
+        dateField.requestFocus();
 
-        mainForm.a(this);
-        mainForm.a(unnamed.ag.b(0, true, 500));
-        mainForm.b(unnamed.ag.b(0, false, 500));
+        mainForm.addCommandListener(this);
+        mainForm.setTransitionInAnimator(unnamed.Transitions.createSlide(0, true, 500));
+        mainForm.setTransitionOutAnimator(unnamed.Transitions.createSlide(0, false, 500));
 
 
     }
@@ -152,21 +151,21 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
     public void destroyApp(boolean unconditional) {
     }
 
-    public void actionPerformed$2ff5a6f5(CommandEvent evt) {
-        switch (evt.getCommand().a()) {
+    public void actionPerformed(CommandEvent evt) {
+        switch (evt.getCommand().getId()) {
             case 1://exit
                 notifyDestroyed();
                 break;
             case 2://Generate report          
                
-                registered = AstroUtils.checkRegistration();
+                registered = AstroUtils.isRegistered();
 
                 if (registered == false) {
-                    registered = AstroUtils.checkActivation();
+                    registered = AstroUtils.isMyPlaceDefault();
                 }
                
-                String[] dmy = AstroUtils.split(dateField.d_4(), "/");
-                String[] hm = AstroUtils.split(timeField.d_4(), ":");
+                String[] dmy = AstroUtils.split(dateField.getText(), "/");
+                String[] hm = AstroUtils.split(timeField.getText(), ":");
                 //Calendar needs months to start at zero
                 int dd = Integer.parseInt(dmy[0]);
                 int MM = Integer.parseInt(dmy[1]) - 1;
@@ -190,8 +189,8 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
                 }
 
                 if (!valid) {
-                    new unnamed.am();
-                    unnamed.am.a("Invalid date", "Date should be in the format dd/mm/yyyy", "OK", null);
+                    new unnamed.MessageDialog();
+                    unnamed.MessageDialog.show("Invalid date", "Date should be in the format dd/mm/yyyy", "OK", null);
                     return;
                 }
 
@@ -200,14 +199,14 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
 
                 //validate time
                 if (hh < 0 || hh > 23 || mm < 0 || mm > 59) {
-                    new unnamed.am();
-                    unnamed.am.a("Invalid Time", "Time should be in the format hh:mm", "OK", null);
+                    new unnamed.MessageDialog();
+                    unnamed.MessageDialog.show("Invalid Time", "Time should be in the format hh:mm", "OK", null);
                     return;
                 }
 
                 if (registered == false && yy != 2012) {
-                    new unnamed.am();
-                    unnamed.am.a("Unregistered!!!", "This software is not rgistered. Please register this software.\nUnregistered software can accept Year 2012 only.",
+                    new unnamed.MessageDialog();
+                    unnamed.MessageDialog.show("Unregistered!!!", "This software is not rgistered. Please register this software.\nUnregistered software can accept Year 2012 only.",
                             "OK",
                             null);                   
                     return;
@@ -228,7 +227,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
 
                 //Parse coordinates and time zone
                 String[] eaw;
-                longitude = AstroUtils.parseCoordinate((eaw = AstroUtils.split(coordsField.d_4(), ","))[0]);
+                longitude = AstroUtils.parseCoordinate((eaw = AstroUtils.split(coordsField.getText(), ","))[0]);
                 latitude = AstroUtils.parseCoordinate(eaw[1]);
                 String sh = eaw[2];
                 //Time zone is given as h.mm
@@ -240,144 +239,144 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
                 if (registered == false && yy != 2012) {
                     break;
                 }
-                double calculated = AstroCalc.calculate(gmt, timeOffset);
-                double[] houses = AstroCalc.calculateHouses(gmt, timeOffset);
+                double calculated = AstroCalc.sunLongitude(gmt, timeOffset);
+                double[] houses = AstroCalc.planetLongitudes(gmt, timeOffset);
 
-                unnamed.aj frm = new unnamed.aj();
-                frm.d(AstroUtils.formatDate(gmt.getTime()));
-                frm.f(true);
-                frm.a(new unnamed.ak());
-                frm.a((Object) "Center",
-                        (unnamed.p) new bh(AstroCalc.render(
-                        AstroUtils.adjustToDate(AstroUtils.adjust(calculated, houses[0]), gmt.getTime()),
-                        AstroUtils.normalize(houses[0]))));
+                unnamed.Form frm = new unnamed.Form();
+                frm.setTitle(AstroUtils.formatDateTime(gmt.getTime()));
+                frm.setScrollable(true);
+                frm.setLayout(new unnamed.BorderLayout());
+                frm.addComponent((Object) "Center",
+                        (unnamed.Widget) new ResultView(AstroCalc.chartFor(
+                        AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(calculated, houses[0]), gmt.getTime()),
+                        AstroUtils.normalizeDegrees(houses[0]))));
 
-                frm.f(new ReturnToMainAction(this, "Back"));
-                frm.f(new DasaChartAction(this, "Prasnaspudam", frm, gmt));
-                frm.f(new ShadbalaAction(this, "Ashtavargam", frm, gmt));
-                frm.f(new AspectChartAction(this, "Shadvarga", frm, gmt));
-                frm.f(new NorthChartAction(this, "Star Match", gmt, frm));
-                frm.f(new StatusAction(this, "Papa Value", frm, gmt));
-                frm.f(new BhavaPositionAction(this, "Bhava Position", frm, gmt));
-                frm.f(new BhavaListAction(this, "Dasa Bhukthi", frm, gmt));
-                frm.f(new ChartMenuAction(this, "Rasi Charts >>", gmt, frm, calculated, houses));
-                frm.f(new FirstChartAction(this, "Position", frm, gmt));
-                frm.f(new DistanceChartAction(this, "Panchangam", frm, gmt, calculated, houses));
-                frm.f(new ShowCenterAction(this, "Day", frm, gmt));
-                frm.x();
+                frm.addCommand(new ReturnToMainAction(this, "Back"));
+                frm.addCommand(new DasaChartAction(this, "Prasnaspudam", frm, gmt));
+                frm.addCommand(new ShadbalaAction(this, "Ashtavargam", frm, gmt));
+                frm.addCommand(new AspectChartAction(this, "Shadvarga", frm, gmt));
+                frm.addCommand(new NorthChartAction(this, "Star Match", gmt, frm));
+                frm.addCommand(new StatusAction(this, "Papa Value", frm, gmt));
+                frm.addCommand(new BhavaPositionAction(this, "Bhava Position", frm, gmt));
+                frm.addCommand(new BhavaListAction(this, "Dasa Bhukthi", frm, gmt));
+                frm.addCommand(new ChartMenuAction(this, "Rasi Charts >>", gmt, frm, calculated, houses));
+                frm.addCommand(new FirstChartAction(this, "Position", frm, gmt));
+                frm.addCommand(new DistanceChartAction(this, "Panchangam", frm, gmt, calculated, houses));
+                frm.addCommand(new ShowCenterAction(this, "Day", frm, gmt));
+                frm.show();
 
                 break;
             case 3://to take user data
-                String[] uparams = AstroUtils.readFields(2, false);
-                unnamed.ai user0 = new unnamed.ai("1/" + uparams[5]);
-                unnamed.ap u0 = new unnamed.ap(uparams[0]);
-                unnamed.ap u1 = new unnamed.ap(uparams[1]);
-                unnamed.ap u2 = new unnamed.ap(uparams[2]);
-                unnamed.ap u3 = new unnamed.ap(uparams[3]);
-                bo layout4 = new bo(7, 2);
-                unnamed.aj frm3 = new unnamed.aj("User data");
-                frm3.a(layout4);
+                String[] uparams = AstroUtils.findLocation(2, false);
+                unnamed.Label user0 = new unnamed.Label("1/" + uparams[5]);
+                unnamed.TextInput u0 = new unnamed.TextInput(uparams[0]);
+                unnamed.TextInput u1 = new unnamed.TextInput(uparams[1]);
+                unnamed.TextInput u2 = new unnamed.TextInput(uparams[2]);
+                unnamed.TextInput u3 = new unnamed.TextInput(uparams[3]);
+                TableLayout layout4 = new TableLayout(7, 2);
+                unnamed.Form frm3 = new unnamed.Form("User data");
+                frm3.setLayout(layout4);
                 
-                az gb5;
-                (gb5 = bo.a_9()).a(75);
-                frm3.a(gb5, u0);
-                frm3.a_19(u1);
-                frm3.a_19(u2);
-                frm3.a_19(u3);
-                frm3.a_19(user0);
-                frm3.a_19(new unnamed.ax(new SaveRecordAction(this, "Select", u0, u1, u2, u3)));
-                frm3.a_19(new unnamed.ax(new SelectRecordAction(this, "<Previous", user0, u0, u1, u2, u3)));
+                TableLayout.Constraint gb5;
+                (gb5 = TableLayout.createConstraint()).setWidthPercentage(75);
+                frm3.addComponent(gb5, u0);
+                frm3.addComponent(u1);
+                frm3.addComponent(u2);
+                frm3.addComponent(u3);
+                frm3.addComponent(user0);
+                frm3.addComponent(new unnamed.Button(new SaveRecordAction(this, "Select", u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new SelectRecordAction(this, "<Previous", user0, u0, u1, u2, u3)));
               
-                frm3.a_19(new unnamed.ax(new SplitLabelAction(this, "Next>", user0, u0, u1, u2, u3)));
-                frm3.a_19(new unnamed.ax(new FindRecordAction(this, "Search", u0, user0, u1, u2, u3)));
-                frm3.a_19(new unnamed.ax(new DeleteRecordAction(this, "Delete", user0, u0, u1, u2, u3)));
-                frm3.a_19(new unnamed.ax(new BuildQueryAction(this, "Save/Add", u0, u1, u2, u3)));
-                frm3.a_19(new unnamed.ax(new InitializeAction(this, "Initialize")));
-                frm3.f(new RefreshAction(this, "Back"));
-                frm3.f(new HelpAction(this, "Help"));               
-                frm3.x();
+                frm3.addComponent(new unnamed.Button(new SplitLabelAction(this, "Next>", user0, u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new FindRecordAction(this, "Search", u0, user0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new DeleteRecordAction(this, "Delete", user0, u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new BuildQueryAction(this, "Save/Add", u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new InitializeAction(this, "Initialize")));
+                frm3.addCommand(new RefreshAction(this, "Back"));
+                frm3.addCommand(new HelpAction(this, "Help"));               
+                frm3.show();
 
                 break;
             case 4://For registering
                 String mobileId;
-                if ((mobileId = (AstroUtils.getMobileId())) == null) {
-                    unnamed.am.a("Can't Register!!",
+                if ((mobileId = (AstroUtils.deviceCode())) == null) {
+                    unnamed.MessageDialog.show("Can't Register!!",
                             "Your Mobile can't display the Mobile ID needed for registration. Hence, please send your mobile phone along with your payment to BRIGHTLINE for the registration of PROPHET-MOBILE. **Without registration you can generate astrological reports of the year 2012**",
                             "OK", null);
                     return;
                 }
-                unnamed.aj frm4 = new unnamed.aj("Register MobileProphet");
-                frm4.f(false);
-                frm4.a(new unnamed.ar(2));
-                frm4.a_19(new unnamed.ai("Mobile ID"));
-                unnamed.ap actv;
-                (actv = new unnamed.ap()).d(mobileId);
-                actv.a(false);
-                frm4.a_19(actv);
-                frm4.a_19(new unnamed.ai("Actvation Code"));
-                unnamed.ap code;
-                (code = new unnamed.ap(AstroUtils.getActivationSeed())).e("123");
-                frm4.a_19(code);
-                unnamed.ax valid2;
-                (valid2 = new unnamed.ax(new ValidateAction(this, "Register", code))).c(4);
-                frm4.a_19(valid2);
+                unnamed.Form frm4 = new unnamed.Form("Register MobileProphet");
+                frm4.setScrollable(false);
+                frm4.setLayout(new unnamed.BoxLayout(2));
+                frm4.addComponent(new unnamed.Label("Mobile ID"));
+                unnamed.TextInput actv;
+                (actv = new unnamed.TextInput()).setText(mobileId);
+                actv.setEditable(false);
+                frm4.addComponent(actv);
+                frm4.addComponent(new unnamed.Label("Actvation Code"));
+                unnamed.TextInput code;
+                (code = new unnamed.TextInput(AstroUtils.readRegistration())).setInputMode("123");
+                frm4.addComponent(code);
+                unnamed.Button valid2;
+                (valid2 = new unnamed.Button(new ValidateAction(this, "Register", code))).setAlignment(4);
+                frm4.addComponent(valid2);
 
-                frm4.f(new BackAction(this, "Back"));
-                frm4.f(new RegisterActivationAction(this, "Register", code)); // Activation
-                frm4.f(new RegisterHelpAction(this, "Help"));
+                frm4.addCommand(new BackAction(this, "Back"));
+                frm4.addCommand(new RegisterActivationAction(this, "Register", code)); // Activation
+                frm4.addCommand(new RegisterHelpAction(this, "Help"));
 
-                frm4.x();
+                frm4.show();
                 break;
             case 6://About
-                unnamed.aj frm5 = new unnamed.aj("About");
-                frm5.f(false);
-                frm5.a(new unnamed.ak());
-                unnamed.u f;
-                (f = new unnamed.u("MobileProphet2012\nVersion 1.0\nIndain Astrology software, \n\u00a9Brightline, 12 Example Lane, Sampletown-000000, INDIA\n" +
+                unnamed.Form frm5 = new unnamed.Form("About");
+                frm5.setScrollable(false);
+                frm5.setLayout(new unnamed.BorderLayout());
+                unnamed.TextLabel f;
+                (f = new unnamed.TextLabel("MobileProphet2012\nVersion 1.0\nIndain Astrology software, \n\u00a9Brightline, 12 Example Lane, Sampletown-000000, INDIA\n" +
                         "Tel.(+00)(000)0000000, 0000000000,\n" +
                         "www.brightline.example." +
-                        "\nBy J.Doe\nDedicated to the memory of my father A. Doe and mother M.Doe")).a(false);
-                frm5.a((Object) "Center", (unnamed.p) f);
+                        "\nBy J.Doe\nDedicated to the memory of my father A. Doe and mother M.Doe")).setEditable(false);
+                frm5.addComponent((Object) "Center", (unnamed.Widget) f);
 
-                frm5.f(new AboutOkAction(this, "OK"));
-                frm5.x();
+                frm5.addCommand(new AboutOkAction(this, "OK"));
+                frm5.show();
 
                 break;
             case 7://Seek place from database                
-                unnamed.aj cf = new unnamed.aj();
+                unnamed.Form cf = new unnamed.Form();
                 AppContext latSearch = new AppContext();
-                cf.a(new unnamed.ak());
-                cf.f(false);
-                cf.a((Object) "Center", (unnamed.p) latSearch.search((placeField.d_4())));
-                cf.f(new ResetAndReturnAction(this, "Cancel", cf));
+                cf.setLayout(new unnamed.BorderLayout());
+                cf.setScrollable(false);
+                cf.addComponent((Object) "Center", (unnamed.Widget) latSearch.search((placeField.getText())));
+                cf.addCommand(new ResetAndReturnAction(this, "Cancel", cf));
                 SaveSelectionAction start = new SaveSelectionAction(this, "Select", latSearch, cf);
-                cf.f(start);
-                cf.a(start);
+                cf.addCommand(start);
+                cf.setDefaultCommand(start);
                 if (latSearch.count > 1) {
-                    cf.x();
-                    cf.d(placeField.d_4() + ":" + latSearch.count + " Nos");
+                    cf.show();
+                    cf.setTitle(placeField.getText() + ":" + latSearch.count + " Nos");
                 } else if (latSearch.count == 1) {
-                    AstroUtils seek = (AstroUtils) latSearch.selected();
-                    placeField.d(seek.getName());
-                    coordsField.d(seek.getRegion() + ',' + seek.getCountry() + ',' + seek.getCoordinates());
-                    cf.a__4();
+                    AstroUtils seek = (AstroUtils) latSearch.getResult();
+                    placeField.setText(seek.getName());
+                    coordsField.setText(seek.getLatitude() + ',' + seek.getLongitude() + ',' + seek.getTimeZone());
+                    cf.removeAll();
                 } else {
-                    new unnamed.am();
-                    unnamed.am.a("Not found", "Place start with {" + placeField.d_4() + "} not found", "OK", null);
+                    new unnamed.MessageDialog();
+                    unnamed.MessageDialog.show("Not found", "Place start with {" + placeField.getText() + "} not found", "OK", null);
                 }               
                 break;
             case 8://Set default place
                 String record;
-                AstroUtils.saveSelection((record = placeField.d_4() + '?' + coordsField.d_4().replace(',', '?')).getBytes());
+                AstroUtils.saveLocationRecord((record = placeField.getText() + '?' + coordsField.getText().replace(',', '?')).getBytes());
                 break;
             case 9://Toggle keyboard
                 
-                if (unnamed.l.a_10() != null) {
-                    unnamed.l.a().a((unnamed.n) null);
-                    keyboardCommand.a("On Keyboard");
+                if (unnamed.UiManager.getVirtualKeyboard() != null) {
+                    unnamed.UiManager.getInstance().setVirtualKeyboard((unnamed.InputHost) null);
+                    keyboardCommand.setCommandName("On Keyboard");
                 } else {
-                    unnamed.l.a().a((unnamed.n) new unnamed.al());
-                    keyboardCommand.a("Off Keyboard");
+                    unnamed.UiManager.getInstance().setVirtualKeyboard(new unnamed.InputHost());
+                    keyboardCommand.setCommandName("Off Keyboard");
                 }
                 break;
             default:
@@ -390,7 +389,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
      * required for referencing the mainForm
      * @return the mainForm Form
      */
-    static unnamed.aj getMainForm() {
+    static unnamed.Form getMainForm() {
         return mainForm;
     }
 
@@ -399,7 +398,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
      * @param midlet the MitaZa_2 running!
      * @return the place textfield
      */
-    static unnamed.ap getPlaceField(MitaZa_2 midlet) {
+    static unnamed.TextInput getPlaceField(MitaZa_2 midlet) {
         return midlet.placeField;
     }
 
@@ -408,7 +407,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
      * @param midlet the MitaZa_2 running!
      * @return the coordinates
      */
-    static unnamed.ai getCoordsField(MitaZa_2 midlet) {
+    static unnamed.Label getCoordsField(MitaZa_2 midlet) {
         return midlet.coordsField;
     }
 
@@ -458,7 +457,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.z {
      * @param midlet the MitaZa_2 running!
      * @return the Telugu font
      */
-    static bx getTeluguFont(MitaZa_2 midlet) {
+    static Font getTeluguFont(MitaZa_2 midlet) {
         return midlet.teluguFont;
     }
 }

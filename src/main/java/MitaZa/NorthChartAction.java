@@ -18,7 +18,7 @@ final class NorthChartAction extends Command
 		// four quarters for each of the 27 entries
 		for(int i = 0; i < 27; i++)
 		{
-			String name = AstroUtils.signName(i);
+			String name = AstroUtils.nakshatraName(i);
 			items.add(name + ".1");
 			items.add(name + ".2");
 			items.add(name + ".3");

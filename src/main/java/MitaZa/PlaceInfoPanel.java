@@ -1,55 +1,55 @@
 package MitaZa;
 
-import unnamed.bx;
+import unnamed.Font;
 
 /**
  * Panel for showing place info
  */
-final class PlaceInfoPanel extends unnamed.d implements unnamed.as {
+final class PlaceInfoPanel extends unnamed.Container implements unnamed.ListCellRenderer {
 
-    private unnamed.ai nameLabel = new unnamed.ai("");
-    private unnamed.ai regionLabel = new unnamed.ai("");
-    private unnamed.ai countryLabel = new unnamed.ai("");
-    private unnamed.ai coordinatesLabel = new unnamed.ai("");
-    private unnamed.ai detailsContainer = new unnamed.ai("");
+    private unnamed.Label nameLabel = new unnamed.Label("");
+    private unnamed.Label regionLabel = new unnamed.Label("");
+    private unnamed.Label countryLabel = new unnamed.Label("");
+    private unnamed.Label coordinatesLabel = new unnamed.Label("");
+    private unnamed.Label detailsContainer = new unnamed.Label("");
 
     public PlaceInfoPanel(AppContext ctx) {
-        a(new unnamed.ak());
-        unnamed.d lines = new unnamed.d(new unnamed.ar(1));
+        setLayout(new unnamed.BorderLayout());
+        unnamed.Container lines = new unnamed.Container(new unnamed.BoxLayout(1));
 
-        nameLabel.a_14().e(0);
-        regionLabel.a_14().e(0);
-        countryLabel.a_14().e(0);
-        coordinatesLabel.a_14().e(0);
+        nameLabel.getStyle().setBgTransparency(0);
+        regionLabel.getStyle().setBgTransparency(0);
+        countryLabel.getStyle().setBgTransparency(0);
+        coordinatesLabel.getStyle().setBgTransparency(0);
 
-        lines.a_19(nameLabel);
-        lines.a_19(regionLabel);
-        lines.a_19(countryLabel);
-        lines.a_19(coordinatesLabel);
+        lines.addComponent(nameLabel);
+        lines.addComponent(regionLabel);
+        lines.addComponent(countryLabel);
+        lines.addComponent(coordinatesLabel);
 
-        a((Object) "Center", (unnamed.p) lines);
-        detailsContainer.a_14().e(100);
+        addComponent((Object) "Center", (unnamed.Widget) lines);
+        detailsContainer.getStyle().setBgTransparency(100);
 
-        detailsContainer.a_14()
-                .a(200);
+        detailsContainer.getStyle()
+                .setBgColor(200);
 
-        detailsContainer.a_14().a(
-                bx.a(0, 1, 0));
+        detailsContainer.getStyle().setFont(
+                Font.createSystemFont(0, 1, 0));
     }
 
-    public final unnamed.p a(unnamed.af list,
+    public final unnamed.Widget getCellRendererComponent(unnamed.List list,
             Object value, int index, boolean isSelected) {
         AstroUtils place = (AstroUtils) value;
 
-        nameLabel.d(place.getName());
-        regionLabel.d(place.getRegion());
-        countryLabel.d(place.getCountry());
-        coordinatesLabel.d(place.getCoordinates());
+        nameLabel.setText(place.getName());
+        regionLabel.setText(place.getLatitude());
+        countryLabel.setText(place.getLongitude());
+        coordinatesLabel.setText(place.getTimeZone());
 
         return this;
     }
 
-    public final unnamed.p a_() {
+    public final unnamed.Widget getFocusComponent() {
         return detailsContainer;
     }
 }

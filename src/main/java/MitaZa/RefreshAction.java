@@ -1,11 +1,11 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 
 /**
  * Returns to the main form without changing any data.
  */
-final class RefreshAction extends ActionCommand {
+final class RefreshAction extends Command {
 	RefreshAction(final MitaZa_2 owner, final String name) {
 		super(name);
 	}

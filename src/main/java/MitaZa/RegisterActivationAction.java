@@ -1,22 +1,22 @@
 package MitaZa;
 
-import unnamed.bt;
+import unnamed.Command;
 
 /**
  * Registers the software with the entered activation code
  */
-final class RegisterActivationAction extends bt {
+final class RegisterActivationAction extends Command {
 
-    private final unnamed.ap placeField;
+    private final unnamed.TextInput placeField;
 
-    RegisterActivationAction(MitaZa_2 app, String label, unnamed.ap act) {
+    RegisterActivationAction(MitaZa_2 app, String label, unnamed.TextInput act) {
         super(label);
         placeField = act;
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent ev) {
-        if (AstroUtils.isValidActivation(placeField.d_4())) {
-            MitaZa_2.getMainForm().x();
+    public final void actionPerformed(CommandEvent ev) {
+        if (AstroUtils.registerKey(placeField.getText())) {
+            MitaZa_2.getMainForm().show();
         }
     }
 }

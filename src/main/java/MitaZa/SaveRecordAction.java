@@ -1,12 +1,12 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.TextInput;
 
 /**
  * Copies the edited values back to the main form's place and coordinate fields.
  */
-final class SaveRecordAction extends ActionCommand {
+final class SaveRecordAction extends Command {
 	private final MitaZa_2 owner;
 
 	private final TextInput firstField;

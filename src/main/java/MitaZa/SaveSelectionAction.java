@@ -9,9 +9,9 @@ final class SaveSelectionAction extends Command
 	{
 		// The selection result must be an AstroUtils, or the cast throws.
 		AstroUtils place = (AstroUtils)selection.getResult();
-		MitaZa_2.getPlaceField(owner).setText(place.placeName());
+		MitaZa_2.getPlaceField(owner).setText(place.getName());
 		// The text is written as latitude,longitude,offset, for example "12.5,80.25,5.5".
-		MitaZa_2.getCoordsField(owner).setText(place.latitude() + "," + place.longitude() + "," + place.timeOffset());
+		MitaZa_2.getCoordsField(owner).setText(place.getLatitude() + "," + place.getLongitude() + "," + place.getTimeZone());
 		frame.removeAll();
 		MitaZa_2.getMainForm().show();
 	}

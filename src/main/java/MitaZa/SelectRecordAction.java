@@ -1,14 +1,14 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
-import unnamed.TextDisplay;
+import unnamed.Command;
+import unnamed.Label;
 import unnamed.TextInput;
 
 /**
  * Edit-screen command that loads the record whose index leads the key field into the four inputs.
  */
-final class SelectRecordAction extends ActionCommand {
-	private final TextDisplay keyField;
+final class SelectRecordAction extends Command {
+	private final Label keyField;
 
 	private final TextInput firstField;
 
@@ -18,7 +18,7 @@ final class SelectRecordAction extends ActionCommand {
 
 	private final TextInput fourthField;
 
-	SelectRecordAction(final MitaZa_2 owner, final String name, final TextDisplay keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
+	SelectRecordAction(final MitaZa_2 owner, final String name, final Label keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
 		super(name);
 		this.keyField = keyField;
 		this.firstField = firstField;
@@ -33,7 +33,7 @@ final class SelectRecordAction extends ActionCommand {
 		// anything else throws NumberFormatException.
 		final int index = Integer.parseInt(AstroUtils.split(keyField.getText(), "/")[0]);
 		// The record needs at least six entries: 0 to 3 fill the inputs, 4 and 5 rebuild the key.
-		final String[] arr = AstroUtils.getRecord(index, false);
+		final String[] arr = AstroUtils.findLocation(index, false);
 		keyField.setText(arr[4] + "/" + arr[5]);
 		firstField.setText(arr[0]);
 		secondField.setText(arr[1]);

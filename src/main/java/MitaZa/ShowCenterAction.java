@@ -2,19 +2,19 @@ package MitaZa;
 
 import java.util.Calendar;
 
-import unnamed.ActionCommand;
-import unnamed.Screen;
+import unnamed.Command;
+import unnamed.Form;
 import unnamed.TextLabel;
 import unnamed.Widget;
 
-final class ShowCenterAction extends ActionCommand {
+final class ShowCenterAction extends Command {
 	private final MitaZa_2 owner;
 
-	private final Screen frame;
+	private final Form frame;
 
 	private final Calendar date;
 
-	ShowCenterAction(final MitaZa_2 owner, final String name, final Screen frame, final Calendar date) {
+	ShowCenterAction(final MitaZa_2 owner, final String name, final Form frame, final Calendar date) {
 		super(name);
 		this.owner = owner;
 		this.frame = frame;

@@ -8,9 +8,9 @@ final class SplitLabelAction extends Command
 	public final void actionPerformed(CommandEvent commandevent)
 	{
 		String parts[] = AstroUtils.split(panel.getText(), "/");
-		// The text must start with an integer before "/", or parseInt throws. signParts must
+		// The text must start with an integer before "/", or parseInt throws. findLocation must
 		// return at least six names.
-		String names[] = AstroUtils.signParts(Integer.parseInt(parts[0]), true);
+		String names[] = AstroUtils.findLocation(Integer.parseInt(parts[0]), true);
 		// The label keeps the "a/b" shape, so a later press parses names[4] as the number.
 		panel.setText(names[4] + "/" + names[5]);
 		labelA.setText(names[0]);
@@ -20,8 +20,8 @@ final class SplitLabelAction extends Command
 	}
 
 	SplitLabelAction(MitaZa_2 app, String s, unnamed.Label label, 
-			unnamed.TextField fieldA, unnamed.TextField fieldB, unnamed.TextField fieldC, 
-			unnamed.TextField fieldD)
+			unnamed.TextInput fieldA, unnamed.TextInput fieldB, unnamed.TextInput fieldC, 
+			unnamed.TextInput fieldD)
 	{
 		super(s);
 		panel = label;
@@ -32,8 +32,8 @@ final class SplitLabelAction extends Command
 	}
 
 	private final unnamed.Label panel;
-	private final unnamed.TextField labelA;
-	private final unnamed.TextField labelB;
-	private final unnamed.TextField labelC;
-	private final unnamed.TextField labelD;
+	private final unnamed.TextInput labelA;
+	private final unnamed.TextInput labelB;
+	private final unnamed.TextInput labelC;
+	private final unnamed.TextInput labelD;
 }

@@ -1,31 +1,31 @@
 package MitaZa;
 
-import unnamed.bh;
-import unnamed.bk;
+import unnamed.CheckBox;
+import unnamed.ResultView;
 
 /**
  * Shows the star match chart
  */
-final class StarMatchAction implements unnamed.z {
+final class StarMatchAction implements unnamed.CommandListener {
 
-    private final bk source;
-    private final unnamed.i planet;
+    private final CheckBox source;
+    private final unnamed.ComboBox planet;
     private final double[] values;
     private final NorthChartAction owner;
 
-    StarMatchAction(NorthChartAction parent, bk view,
-            unnamed.i planet, double[] common) {
+    StarMatchAction(NorthChartAction parent, CheckBox view,
+            unnamed.ComboBox planet, double[] common) {
         this.owner = parent;
         source = view;
         this.planet = planet;
         values = common;
     }
 
-    public final void actionPerformed$2ff5a6f5(CommandEvent evt) {
-        NorthChartAction.getFrame(owner).a((Object) "Center",
-                (unnamed.p) new bh(unnamed.b.a((source).y(),
-                planet.t_3() * 3.33 + 1.66, values[0])));
-        NorthChartAction.getFrame(owner).d("Star Match");
-        NorthChartAction.getFrame(owner).o_2();
+    public final void actionPerformed(CommandEvent evt) {
+        NorthChartAction.getFrame(owner).addComponent((Object) "Center",
+                (unnamed.Widget) new ResultView(AstroCalc.starMatch((source).isSelected(),
+                planet.getSelectedIndex() * 3.33 + 1.66, values[0])));
+        NorthChartAction.getFrame(owner).setTitle("Star Match");
+        NorthChartAction.getFrame(owner).revalidate();
     }
 }

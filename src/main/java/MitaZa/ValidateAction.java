@@ -1,9 +1,9 @@
 package MitaZa;
 
-import unnamed.ActionCommand;
+import unnamed.Command;
 import unnamed.TextInput;
 
-final class ValidateAction extends ActionCommand {
+final class ValidateAction extends Command {
 	private final TextInput inputField;
 
 	ValidateAction(final MitaZa_2 owner, final String name, final TextInput inputField) {
@@ -13,9 +13,9 @@ final class ValidateAction extends ActionCommand {
 
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
-		// The main form opens only when checkEntry accepts the text; otherwise the current screen
+		// The main form opens only when registerKey accepts the text; otherwise the current screen
 		// stays.
-		if (AstroUtils.checkEntry(inputField.getText())) {
+		if (AstroUtils.registerKey(inputField.getText())) {
 			MitaZa_2.getMainForm().show();
 		}
 	}

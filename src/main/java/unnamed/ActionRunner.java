@@ -3,9 +3,9 @@ package unnamed;
 import MitaZa.CommandEvent;
 
 final class ActionRunner implements Runnable {
-	private final ActionCommand action;
+	private final Command action;
 
-	ActionRunner(final CommandBar owner, final ActionCommand action) {
+	ActionRunner(final CommandBar owner, final Command action) {
 		this.action = action;
 	}
 

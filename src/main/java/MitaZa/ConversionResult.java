@@ -1,0 +1,6 @@
+package MitaZa;
+
+public final class ConversionResult {
+
+    public String modeText, countText, dateText, periodText, detailText, weekdayText;
+}
