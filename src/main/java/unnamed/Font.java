@@ -16,6 +16,15 @@ public final class Font {
 		return new Font(javax.microedition.lcdui.Font.getFont(face, style, size));
 	}
 
+	/**
+	 * Reads "face,style,size", the lcdui Font constants, as a theme file writes a font.
+	 */
+	static Font parse(final String spec) {
+		final int a = spec.indexOf(',');
+		final int b = spec.indexOf(',', a + 1);
+		return createSystemFont(Integer.parseInt(spec.substring(0, a).trim()), Integer.parseInt(spec.substring(a + 1, b).trim()), Integer.parseInt(spec.substring(b + 1).trim()));
+	}
+
 	public int stringWidth(final String text) {
 		return font.stringWidth(text);
 	}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * What one key of the on-screen keyboard does.
+ */
+final class InputAction {
+	static final int TYPE = 0;
+
+	static final int DELETE = 1;
+
+	static final int DONE = 2;
+
+	final int kind;
+
+	/** The character a TYPE key types. */
+	final char ch;
+
+	InputAction(final int kind, final char ch) {
+		this.kind = kind;
+		this.ch = ch;
+	}
+}
