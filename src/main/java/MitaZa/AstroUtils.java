@@ -1043,12 +1043,12 @@ public class AstroUtils {
         }
 
         // add new record
-        if (index == 2 && bfile != null) {
-            try {
+        try {
+            if (index == 2 && bfile != null) {
                 rs.addRecord(bfile, 0, bfile.length);
-                rs.closeRecordStore();
-            } catch (RecordStoreException rse) {
             }
+            rs.closeRecordStore();
+        } catch (RecordStoreException rse) {
         }
 
         return exitvalues;

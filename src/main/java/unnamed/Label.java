@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public class Label extends Widget {
 	private String text;
 
-	private Image icon;
+	Image icon;
 
 	/** 1 left, 3 right, 4 centre. */
 	int alignment = 1;

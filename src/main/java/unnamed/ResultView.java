@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * A report drawn as a table; up/down scroll its rows. Rows may differ in length and hold nulls.
  */
 public class ResultView extends Widget {
-	private final String[][] rows;
+	final String[][] rows;
 
 	private int top;
 

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -159,6 +161,50 @@ public final class Phone {
 	public static void answer(final boolean ok) {
 		press(ok ? UP : DOWN);
 		fire();
+	}
+
+	public static String title() {
+		return form().title;
+	}
+
+	/** The shown form's i-th widget. */
+	public static Widget child(final int i) {
+		return form().child(i);
+	}
+
+	public static Widget field(final int i) {
+		return (Widget) fields().elementAt(i);
+	}
+
+	/** Gives a field a new text through its TextBox editor (on-screen keyboard off). */
+	public static void edit(final Widget field, final String text) {
+		focus(field);
+		fire();
+		textBox().setString(text);
+		closeTextBox(true);
+	}
+
+	/** The rows of the report on the shown form, or null. */
+	public static String[][] report() {
+		for (int i = 0; i < form().children.size(); i++) {
+			if (form().child(i) instanceof ResultView) {
+				return ((ResultView) form().child(i)).rows;
+			}
+		}
+		return null;
+	}
+
+	/** The picture of the shown form's label. */
+	public static Image icon() {
+		return ((Label) form().child(0)).icon;
+	}
+
+	/** The number of places in the place store. */
+	public static int records() throws Exception {
+		final RecordStore rs = RecordStore.openRecordStore("LatLonRS", false);
+		final int n = rs.getNumRecords();
+		rs.closeRecordStore();
+		return n;
 	}
 
 	/** The lcdui TextBox editor on the display, or null. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.TextBox;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +29,6 @@ public class ToolkitTest {
 		assertEquals(MAIN, Phone.form().title);
 	}
 
-	private static Widget field(final int i) {
-		return (Widget) Phone.fields().elementAt(i);
-	}
-
 	@Test
 	public void menuCommandShowsFormAndItsCommandReturns() {
 		Phone.command("About");
@@ -43,12 +38,12 @@ public class ToolkitTest {
 
 	@Test
 	public void upDownMoveFocusAndFireActsOnButton() {
-		Phone.focus(field(0));
+		Phone.focus(Phone.field(0));
 		Phone.down();
-		assertTrue(field(1).isActive());
-		assertFalse(field(0).isActive());
+		assertTrue(Phone.field(1).isActive());
+		assertFalse(Phone.field(0).isActive());
 		Phone.up();
-		assertTrue(field(0).isActive());
+		assertTrue(Phone.field(0).isActive());
 		Phone.focus(Phone.button("OK"));
 		Phone.fire();
 		assertTrue(Phone.dialog().startsWith("This software is not rgistered"));
@@ -59,15 +54,15 @@ public class ToolkitTest {
 	public void confirmAnsweredNoChangesNothing() throws Exception {
 		Phone.command("Latitude.. Data");
 		Phone.tap(Phone.button("Next>"));
-		final TextInput name = (TextInput) field(0);
+		final TextInput name = (TextInput) Phone.field(0);
 		final String place = name.getText();
-		final int records = RecordStore.openRecordStore("LatLonRS", false).getNumRecords();
+		final int records = Phone.records();
 		Phone.tap(Phone.button("Delete"));
 		assertEquals(place + "\nDelete record? ", Phone.dialog());
 		Phone.answer(false);
 		assertNull(Phone.dialog());
 		assertEquals(place, name.getText());
-		assertEquals(records, RecordStore.openRecordStore("LatLonRS", false).getNumRecords());
+		assertEquals(records, Phone.records());
 		Phone.command("Back");
 	}
 
@@ -90,7 +85,7 @@ public class ToolkitTest {
 		Phone.command("Keyboard");
 		final Command keyboard = (Command) Phone.form().bar.commands.elementAt(1);
 		assertEquals("Off Keyboard", keyboard.getCommandName());
-		final TextInput place = (TextInput) field(2);
+		final TextInput place = (TextInput) Phone.field(2);
 		final String before = place.getText();
 		Phone.focus(place);
 		Phone.fire();
@@ -109,7 +104,7 @@ public class ToolkitTest {
 
 	@Test
 	public void textBoxEditsFieldWithoutKeyboard() {
-		final TextInput date = (TextInput) field(0);
+		final TextInput date = (TextInput) Phone.field(0);
 		final String before = date.getText();
 		Phone.focus(date);
 		Phone.fire();
@@ -128,7 +123,7 @@ public class ToolkitTest {
 
 	@Test
 	public void typedKeysOverwriteAtCaret() {
-		final TextInput time = (TextInput) field(1);
+		final TextInput time = (TextInput) Phone.field(1);
 		final String before = time.getText();
 		Phone.focus(time);
 		Phone.type("12");
