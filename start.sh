@@ -10,4 +10,4 @@ java -cp "$CP" -Djava.rmi.server.hostname=127.0.0.1 com.intel.bluetooth.emu.EmuS
 EMU=$!
 trap 'kill $EMU' EXIT
 sleep 3
-java -cp "$CP" -Dbluecove.stack=emulator org.microemu.app.Main --resizableDevice 240 320 MitaZa.MitaZa_2
+java -cp "$CP" -Dbluecove.stack=emulator org.microemu.app.Main --quit --resizableDevice 240 320 MitaZa.MitaZa_2

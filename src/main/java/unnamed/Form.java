@@ -50,8 +50,14 @@ public class Form extends Container implements ActivationListener {
 		UiManager.getInstance().show(this);
 	}
 
+	/**
+	 * A command added to the shown form off the event thread is drawn after what is queued.
+	 */
 	public void addCommand(final Command cmd) {
 		bar.commands.addElement(cmd);
+		if (!UiManager.getInstance().isEventThread()) {
+			UiManager.getInstance().runLater(new UiManager.Event(UiManager.Event.PAINT, 0, 0, null));
+		}
 	}
 
 	public void addCommandListener(final CommandListener listener) {

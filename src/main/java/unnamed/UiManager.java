@@ -221,6 +221,8 @@ public final class UiManager implements Runnable {
 
 		static final int OPEN = 3;
 
+		static final int PAINT = 4;
+
 		private final int type;
 
 		private final int a;
@@ -247,8 +249,11 @@ public final class UiManager implements Runnable {
 			case SHOW:
 				instance.show((Form) target);
 				break;
-			default:
+			case OPEN:
 				((MessageDialog) target).open();
+				break;
+			default:
+				// nothing to do but the painting after every event
 			}
 		}
 	}
