@@ -305,7 +305,7 @@ public final class AstroCalc {
         int bs = sign(boy), gs = sign(girl);
         // counts from the girl's star and sign to the boy's, 1 = the same
         int n = (b - g + 27) % 27 + 1, r = (bs - gs + 12) % 12 + 1;
-        final String gana = "010101002211020202211022110";
+        final String gana = "012101002211020202211022110";
         final String yoni = "0123345256678989AA4BCBD0D71";
         final String enemy = "8DBCA659074231";
         final String lords = "364214635775";

@@ -10,6 +10,8 @@ final class InputAction {
 
 	static final int DONE = 2;
 
+	static final int SHIFT = 3;
+
 	final int kind;
 
 	/** The character a TYPE key types. */

@@ -180,7 +180,9 @@ public final class UiManager implements Runnable {
 	}
 
 	private void tap(final int px, final int py) {
-		if (popup != null) {
+		if (popup != null && py >= height - barHeight()) {
+			popup.key(px < width / 2 ? SOFT_LEFT : SOFT_RIGHT, 0);
+		} else if (popup != null) {
 			popup.tap(px, py);
 		} else if (current != null && py >= height - barHeight()) {
 			current.handle(px < width / 2 ? SOFT_LEFT : SOFT_RIGHT, 0);
@@ -263,6 +265,9 @@ public final class UiManager implements Runnable {
 	 */
 	private final class Screen extends Canvas {
 		protected void paint(final Graphics g) {
+			if (buffer == null) {
+				return;
+			}
 			synchronized (buffer) {
 				g.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
 			}

@@ -111,5 +111,9 @@ public class AstroCalcTest {
         assertEquals("Yes", m[8][1]);
         // Ashwini and Magha are both on the feet rajju
         assertEquals("No", AstroCalc.starMatch(false, 1.66, 9 * 40 / 3.0 + 6)[10][1]);
+        // Magha's boy, Krittika's girl: both Rakshasa gana
+        m = AstroCalc.starMatch(true, 36 * 3.33 + 1.66, 29.62);
+        assertEquals("Yes", m[3][1]);
+        assertEquals("7/10", m[12][1]);
     }
 }

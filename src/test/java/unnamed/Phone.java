@@ -99,6 +99,14 @@ public final class Phone {
 		idle();
 	}
 
+	/** Taps the left or right half of the soft key bar. */
+	public static void tapBar(final boolean left) {
+		final UiManager ui = UiManager.getInstance();
+		display.pointerPressed(left ? 1 : ui.width - 2, ui.height - 2);
+		display.pointerReleased(left ? 1 : ui.width - 2, ui.height - 2);
+		idle();
+	}
+
 	/**
 	 * Picks a command of the shown form by its name: from a soft key, or from the menu.
 	 */

@@ -34,6 +34,15 @@ public class ToolkitTest {
 		Phone.command("About");
 		assertEquals("About", Phone.form().title);
 		Phone.command("OK");
+		// with the menu open, a tap on the bar is the soft key: Cancel, then Select
+		Phone.leftSoft();
+		Phone.tapBar(false);
+		assertNull(UiManager.getInstance().popup);
+		Phone.leftSoft();
+		Phone.down();
+		Phone.tapBar(true);
+		assertEquals("About", Phone.form().title);
+		Phone.command("OK");
 	}
 
 	@Test
@@ -91,12 +100,16 @@ public class ToolkitTest {
 		Phone.fire();
 		assertEquals(before, ((Label) Phone.form().child(0)).getText());
 		Phone.tap(Phone.button("a"));
+		Phone.tap(Phone.button("Shift"));
+		Phone.tap(Phone.button("A"));
+		Phone.tap(Phone.button("+"));
+		Phone.tap(Phone.button("Shift"));
 		Phone.focus(Phone.button("b"));
 		Phone.fire();
 		Phone.tap(Phone.button("Del"));
 		Phone.tap(Phone.button("OK"));
 		assertEquals(MAIN, Phone.form().title);
-		assertEquals(before + "a", place.getText());
+		assertEquals(before + "aA+", place.getText());
 		place.setText(before);
 		Phone.command("Off Keyboard");
 		assertEquals("On Keyboard", keyboard.getCommandName());
