@@ -180,12 +180,10 @@ public final class UiManager implements Runnable {
 	}
 
 	private void tap(final int px, final int py) {
-		if (popup != null && py >= height - barHeight()) {
-			popup.key(px < width / 2 ? SOFT_LEFT : SOFT_RIGHT, 0);
+		if (py >= height - barHeight()) {
+			key(px < width / 2 ? SOFT_LEFT : SOFT_RIGHT);
 		} else if (popup != null) {
 			popup.tap(px, py);
-		} else if (current != null && py >= height - barHeight()) {
-			current.handle(px < width / 2 ? SOFT_LEFT : SOFT_RIGHT, 0);
 		} else if (current != null) {
 			current.tap(px, py);
 		}
