@@ -141,7 +141,7 @@ public class AstroUtils {
         if (diff < 0) {
             diff = Math.abs(diff);
             tempx = diff / 360.0;
-            tempx = 360 * ((int) tempx);
+            tempx = 360 * ((int) tempx + 1);
 
             diff = intvalue + tempx;
 
@@ -933,6 +933,13 @@ public class AstroUtils {
             }
         }
 
+        try {
+            if (rs != null) {
+                rs.closeRecordStore();
+            }
+        } catch (RecordStoreException rse) {
+        }
+
         return null;
     }
 
@@ -964,7 +971,9 @@ public class AstroUtils {
         }
 
         try {
-            rs.closeRecordStore();
+            if (rs != null) {
+                rs.closeRecordStore();
+            }
         } catch (RecordStoreNotOpenException e) {
             e.printStackTrace();
         } catch (RecordStoreException e) {
@@ -1047,7 +1056,9 @@ public class AstroUtils {
             if (index == 2 && bfile != null) {
                 rs.addRecord(bfile, 0, bfile.length);
             }
-            rs.closeRecordStore();
+            if (rs != null) {
+                rs.closeRecordStore();
+            }
         } catch (RecordStoreException rse) {
         }
 

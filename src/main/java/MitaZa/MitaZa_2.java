@@ -268,6 +268,9 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 break;
             case 3://to take user data
                 String[] uparams = AstroUtils.findLocation(2, false);
+                if (uparams == null) { // an empty store: blank inputs for Save/Add
+                    uparams = new String[] {"", "", "", "", "", "0"};
+                }
                 unnamed.Label user0 = new unnamed.Label("1/" + uparams[5]);
                 unnamed.TextInput u0 = new unnamed.TextInput(uparams[0]);
                 unnamed.TextInput u1 = new unnamed.TextInput(uparams[1]);

@@ -34,6 +34,9 @@ final class SelectRecordAction extends Command {
 		final int index = Integer.parseInt(AstroUtils.split(keyField.getText(), "/")[0]);
 		// The record needs at least six entries: 0 to 3 fill the inputs, 4 and 5 rebuild the key.
 		final String[] arr = AstroUtils.findLocation(index, false);
+		if (arr == null) { // the store is empty
+			return;
+		}
 		keyField.setText(arr[4] + "/" + arr[5]);
 		firstField.setText(arr[0]);
 		secondField.setText(arr[1]);

@@ -9,8 +9,12 @@ final class SplitLabelAction extends Command
 	{
 		String parts[] = AstroUtils.split(panel.getText(), "/");
 		// The text must start with an integer before "/", or parseInt throws. findLocation must
-		// return at least six names.
+		// return at least six names, or null when the store is empty.
 		String names[] = AstroUtils.findLocation(Integer.parseInt(parts[0]), true);
+		if (names == null)
+		{
+			return;
+		}
 		// The label keeps the "a/b" shape, so a later press parses names[4] as the number.
 		panel.setText(names[4] + "/" + names[5]);
 		labelA.setText(names[0]);

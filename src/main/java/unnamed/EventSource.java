@@ -62,7 +62,7 @@ public final class EventSource {
 		// listeners receive the two values in swapped order
 		if (UiManager.getInstance().isEventThread()) {
 			dispatchDataChanged(snapshot, second, first);
-		} else {
+		} else synchronized (this) {
 			// Off the event thread, the snapshot and argument are stored in pending fields and a
 			// task is queued to deliver them.
 			pendingArgs = snapshot;
@@ -95,6 +95,12 @@ public final class EventSource {
 
 		if (UiManager.getInstance().isEventThread()) {
 			dispatchProperty(snapshot, name, owner);
+		} else synchronized (this) {
+			pendingArgs = snapshot;
+			pendingArgument = new Object[] { name, owner };
+			UiManager.getInstance().runLater(new EventDispatchTask(this));
+			pendingArgs = null;
+			pendingArgument = null;
 		}
 	}
 
@@ -132,7 +138,7 @@ public final class EventSource {
 
 		if (UiManager.getInstance().isEventThread()) {
 			dispatchCommand(snapshot, evt);
-		} else {
+		} else synchronized (this) {
 			pendingArgs = snapshot;
 			pendingArgument = evt;
 			UiManager.getInstance().runLater(new EventDispatchTask(this));
@@ -157,7 +163,7 @@ public final class EventSource {
 
 		if (UiManager.getInstance().isEventThread()) {
 			dispatchSelection(snapshot, first, second);
-		} else {
+		} else synchronized (this) {
 			pendingArgs = snapshot;
 
 			final int[] iarr = new int[] { first, second };
@@ -197,7 +203,7 @@ public final class EventSource {
 
 		if (UiManager.getInstance().isEventThread()) {
 			dispatchActivation(snapshot, widget);
-		} else {
+		} else synchronized (this) {
 			pendingArgs = snapshot;
 			pendingArgument = widget;
 			UiManager.getInstance().runLater(new EventDispatchTask(this));
@@ -258,12 +264,16 @@ public final class EventSource {
 	 * The value argument is ignored; the field is always set to null.
 	 */
 	static Object clearPendingArgument(final EventSource s, final Object value) {
-		s.pendingArgument = null;
+		synchronized (s) {
+			s.pendingArgument = null;
+		}
 		return null;
 	}
 
 	static Object[] clearPendingArgs(final EventSource s, final Object[] value) {
-		s.pendingArgs = null;
+		synchronized (s) {
+			s.pendingArgs = null;
+		}
 		return null;
 	}
 }

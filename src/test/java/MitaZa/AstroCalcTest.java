@@ -100,6 +100,8 @@ public class AstroCalcTest {
         // Mars in Leo is 4th from the Taurus Lagna: a papa house, value 1
         assertEquals("4=1.0", c.status()[1][1]);
         assertTrue(c.papam > 0);
+        // -10 degrees is 350, inside a bhava from 300 to 355
+        assertTrue(AstroUtils.isBetween(-10, 300, 355));
     }
 
     @Test

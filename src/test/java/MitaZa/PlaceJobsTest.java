@@ -168,7 +168,9 @@ public class PlaceJobsTest {
 
     @Test
     public void initializeRebuildsTheFivePlacesAndBackReturns() throws Exception {
+        AstroUtils.handleLocationRecord("", 3, null);
         Phone.command("Latitude.. Data");
+        assertEquals("User data", Phone.title());
         addDelhi();
         Phone.tap(Phone.button("Initialize"));
         assertTrue(Phone.dialog().startsWith("This option will recreate"));

@@ -144,6 +144,48 @@ public class ToolkitTest {
 		time.setText(before);
 	}
 
+	/** Counts what each kind of event delivers. */
+	private static final class Counter implements PropertyListener, SelectionListener, DataListener {
+		int properties, selections, data;
+
+		public void propertyChanged(final String name, final PropertyOwner owner) {
+			properties++;
+		}
+
+		public void selectionChanged(final int first, final int second) {
+			selections += second - first;
+		}
+
+		public void dataChanged(final int first, final int second) {
+			data += first - second;
+		}
+	}
+
+	@Test
+	public void eventsFiredOffTheEventThreadReachTheirListeners() throws Exception {
+		final EventSource source = new EventSource();
+		final Counter counter = new Counter();
+		source.addListener(counter);
+		// fired off the event thread by two threads at once: each event reaches its listener with its own values
+		final Thread other = new Thread() {
+			public void run() {
+				for (int i = 0; i < 10000; i++) {
+					source.fireSelection(1, 2);
+				}
+			}
+		};
+		other.start();
+		for (int i = 0; i < 10000; i++) {
+			source.fireDataChanged(1, 2);
+			source.fireProperty("font", null);
+		}
+		other.join();
+		Phone.idle();
+		assertEquals(10000, counter.selections);
+		assertEquals(10000, counter.data);
+		assertEquals(10000, counter.properties);
+	}
+
 	@Test
 	public void exitEndsProgram() {
 		Phone.command("Exit");
