@@ -140,7 +140,7 @@ public final class AstroCalc {
     }
 
     /** Position: sign, degrees in sign and nakshatra:pada of the Lagna and each body. */
-    public String[][] firstChart() {
+    public String[][] position() {
         String[][] rows = new String[11][];
         rows[0] = new String[] {"", "Sign", "Deg", "Star:Pada"};
         rows[1] = place("Lagna", asc);
@@ -151,7 +151,7 @@ public final class AstroCalc {
     }
 
     /** Bhava Position: start and middle of each house and the bodies in it. */
-    public String[][] getView() {
+    public String[][] bhavaPosition() {
         String[][] rows = new String[13][];
         rows[0] = new String[] {"Bhava", "Start", "Middle", "Planets"};
         for (int h = 0; h < 12; h++) {
@@ -168,7 +168,7 @@ public final class AstroCalc {
     }
 
     /** Dasa Bhukthi: the balance at birth, then each dasa and its bhuktis with start dates. */
-    public String[][] bhavaList() {
+    public String[][] dasaBhukthi() {
         DateTimeFields d = AstroUtils.toDateFields(body[0]);
         Calendar c = Calendar.getInstance();
         c.setTime(date);
@@ -192,7 +192,7 @@ public final class AstroCalc {
     }
 
     /** Prasnaspudam: Gulika, Trisphutam, Chatussphutam and Panchasphutam. */
-    public String[][] dasaChart() {
+    public String[][] prasnaspudam() {
         double g = gulika();
         double tri = norm(asc + body[0] + g);
         double chatus = norm(tri + body[1]);
@@ -206,7 +206,7 @@ public final class AstroCalc {
     }
 
     /** Ashtavargam: bhinnashtakavarga of the seven planets and sarvashtakavarga per sign. */
-    public String[][] shadbala() {
+    public String[][] ashtavargam() {
         int[][] bav = ashtakavarga();
         String[][] rows = new String[14][9];
         rows[0][0] = "Sign";
@@ -231,7 +231,7 @@ public final class AstroCalc {
     }
 
     /** Shadvarga: sign and its lord of the Lagna and each body in D1, D2, D3, D9, D12, D30. */
-    public String[][] aspectChart() {
+    public String[][] shadvarga() {
         final int[] kinds = {0, 1, 2, 4, 6, 8};
         String[][] rows = new String[11][7];
         String[] head = {"", "D1", "D2", "D3", "D9", "D12", "D30"};
@@ -253,7 +253,7 @@ public final class AstroCalc {
      * multiplied by 1 from the Lagna, 1/2 from the Moon and 1/4 from Venus.
      * Each cell is the house, then "=value" when it is a dosha house. Sets papam.
      */
-    public String[][] status() {
+    public String[][] papaValue() {
         final int[] malefic = {2, 6, 1, 7, 8};
         final double[] from = {asc, body[0], body[5]};
         final double[] weight = {1, 0.5, 0.25};
@@ -280,7 +280,7 @@ public final class AstroCalc {
     }
 
     /** Panchangam: each limb with the part of it run (in sixtieths), weekday, date and time. */
-    public String[][] distanceChart(PanchangaInfo p, Date when) {
+    public String[][] panchangam(PanchangaInfo p, Date when) {
         return new String[][] {
             {"", "", "Run/60"},
             {p.rashiLabel, p.rashi, p.rashiMinute},
@@ -362,7 +362,7 @@ public final class AstroCalc {
             double te = centuries(entry);
             entry -= diff(norm(sunTropical(te, null) - ayanamsa(te)), s * 30) / 0.9856;
         }
-        LayoutState ls = new LayoutState();
+        ConvertedDate ls = new ConvertedDate();
         ls.first = c.get(Calendar.YEAR);
         ls.second = s + 1;
         ls.third = dayNumber(now) - dayNumber(entry) + 1;

@@ -16,7 +16,7 @@ public class AstroUtils {
     private String longitude;
     private String timeZone;
 
-    public AstroUtils(AppContext owner, String name, String latitude, String longitude, String timeZone) {
+    public AstroUtils(PlaceSearch owner, String name, String latitude, String longitude, String timeZone) {
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -827,7 +827,7 @@ public class AstroUtils {
      * creates a conversion results object from a converted
      * date structure.
      */
-    static ConversionResult toConversionResult(LayoutState dc) {
+    static ConversionResult toConversionResult(ConvertedDate dc) {
 
         String[] FORMATMONTHS = {
             "zqsLix\u00a4\u00a6\u00a6\u00a6\u00aa\u00absVV", "NRP\u00a9\u00abs\u00f9",

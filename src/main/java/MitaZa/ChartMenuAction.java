@@ -13,7 +13,7 @@ final class ChartMenuAction extends Command
 		// getChart without a null check.
 		if(MitaZa_2.getChart(owner) == null)
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
-		// The original frame is emptied but not shown. BackAction2 refills it and shows it when
+		// The original frame is emptied but not shown. ChartBackAction refills it and shows it when
 		// the user leaves the chart form.
 		frame.removeAll();
 		unnamed.Form chartForm = new unnamed.Form();
@@ -32,7 +32,7 @@ final class ChartMenuAction extends Command
 		chartForm.setTitle(AstroUtils.formatDateTime(date.getTime()));
 		chartForm.setTransitionOutAnimator(unnamed.Transitions.createSlide(0, false, 500));
 		chartForm.setTransitionInAnimator(unnamed.Transitions.createSlide(0, true, 500));
-		chartForm.addCommand(new BackAction2(this, "Back"));
+		chartForm.addCommand(new ChartBackAction(this, "Back"));
 		// Every view command shares chartLabel, so choosing one swaps the picture on this form
 		// rather than building a new form.
 		chartForm.addCommand(new VenusBhavaAction(this, "Venus-Bhava", chartLabel, j, i, chartTitle));
@@ -40,8 +40,8 @@ final class ChartMenuAction extends Command
 		chartForm.addCommand(new LagnaBhavaAction(this, "Lagna-Bhava", chartLabel, j, i, chartTitle));
 		chartForm.addCommand(new ShodasamsaAction(this, "Shodasamsa/16", chartLabel, j, i, chartTitle));
 		chartForm.addCommand(new DhowadasamsaAction(this, "Dhowadasamsa/12", chartLabel, j, i, chartTitle));
-		chartForm.addCommand(new ChartValueAction(this, "Dasamsa/10", chartLabel, j, i, chartTitle));
-		chartForm.addCommand(new ChartSignAction(this, "Sapthamsa/7", chartLabel, j, i, chartTitle));
+		chartForm.addCommand(new DasamsaAction(this, "Dasamsa/10", chartLabel, j, i, chartTitle));
+		chartForm.addCommand(new SapthamsaAction(this, "Sapthamsa/7", chartLabel, j, i, chartTitle));
 		chartForm.addCommand(new DrekkanamAction(this, "Drekkanam/3", chartLabel, j, i, chartTitle));
 		chartForm.addCommand(new NavamsaAction(this, "Navamsa/9", chartLabel, j, i, chartTitle));
 		chartForm.addCommand(new RasiAction(this, "Rasi", chartLabel, j, i, chartTitle));

@@ -70,7 +70,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
 
         coordsField = new unnamed.Label("8.31N,77.00E,+5.30");
         placeField = new unnamed.TextInput("Trivandrum*");
-        dateField = new StateField();
+        dateField = new NumericField();
         dateField.setInputMode("123");
         dateField.setMaxSize(10);
         dateField.setOverwriteMode(true);
@@ -85,7 +85,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
         int day = today.get(Calendar.DAY_OF_MONTH);
         dateField.setText((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/"
                 + (year < 10 ? "0" : "") + year);
-        timeField = new StateField();
+        timeField = new NumericField();
         timeField.setInputMode("123");
         timeField.setOverwriteMode(true);
         timeField.setMaxSize(5);
@@ -96,8 +96,8 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
         int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
         timeField.setText((hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute);
-        dateField.setState(0);
-        timeField.setState(0);
+        dateField.setConstraints(0);
+        timeField.setConstraints(0);
         TableLayout mainLayout = new TableLayout(4, 2);
         unnamed.Container northPanel = new unnamed.Container(mainLayout);
         TableLayout.Constraint gbcon;
@@ -252,17 +252,17 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                         AstroUtils.normalizeDegrees(houses[0]))));
 
                 frm.addCommand(new ReturnToMainAction(this, "Back"));
-                frm.addCommand(new DasaChartAction(this, "Prasnaspudam", frm, gmt));
-                frm.addCommand(new ShadbalaAction(this, "Ashtavargam", frm, gmt));
-                frm.addCommand(new AspectChartAction(this, "Shadvarga", frm, gmt));
-                frm.addCommand(new NorthChartAction(this, "Star Match", gmt, frm));
-                frm.addCommand(new StatusAction(this, "Papa Value", frm, gmt));
+                frm.addCommand(new PrasnaspudamAction(this, "Prasnaspudam", frm, gmt));
+                frm.addCommand(new AshtavargamAction(this, "Ashtavargam", frm, gmt));
+                frm.addCommand(new ShadvargaAction(this, "Shadvarga", frm, gmt));
+                frm.addCommand(new StarMatchFormAction(this, "Star Match", gmt, frm));
+                frm.addCommand(new PapaValueAction(this, "Papa Value", frm, gmt));
                 frm.addCommand(new BhavaPositionAction(this, "Bhava Position", frm, gmt));
-                frm.addCommand(new BhavaListAction(this, "Dasa Bhukthi", frm, gmt));
+                frm.addCommand(new DasaBhukthiAction(this, "Dasa Bhukthi", frm, gmt));
                 frm.addCommand(new ChartMenuAction(this, "Rasi Charts >>", gmt, frm, calculated, houses));
-                frm.addCommand(new FirstChartAction(this, "Position", frm, gmt));
-                frm.addCommand(new DistanceChartAction(this, "Panchangam", frm, gmt, calculated, houses));
-                frm.addCommand(new ShowCenterAction(this, "Day", frm, gmt));
+                frm.addCommand(new PositionAction(this, "Position", frm, gmt));
+                frm.addCommand(new PanchangamAction(this, "Panchangam", frm, gmt, calculated, houses));
+                frm.addCommand(new DayAction(this, "Day", frm, gmt));
                 frm.show();
 
                 break;
@@ -287,15 +287,15 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 frm3.addComponent(u2);
                 frm3.addComponent(u3);
                 frm3.addComponent(user0);
-                frm3.addComponent(new unnamed.Button(new SaveRecordAction(this, "Select", u0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new SelectRecordAction(this, "<Previous", user0, u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new SelectPlaceAction(this, "Select", u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new PreviousPlaceAction(this, "<Previous", user0, u0, u1, u2, u3)));
               
-                frm3.addComponent(new unnamed.Button(new SplitLabelAction(this, "Next>", user0, u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new NextPlaceAction(this, "Next>", user0, u0, u1, u2, u3)));
                 frm3.addComponent(new unnamed.Button(new FindRecordAction(this, "Search", u0, user0, u1, u2, u3)));
                 frm3.addComponent(new unnamed.Button(new DeleteRecordAction(this, "Delete", user0, u0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new BuildQueryAction(this, "Save/Add", u0, u1, u2, u3)));
+                frm3.addComponent(new unnamed.Button(new SavePlaceAction(this, "Save/Add", u0, u1, u2, u3)));
                 frm3.addComponent(new unnamed.Button(new InitializeAction(this, "Initialize")));
-                frm3.addCommand(new RefreshAction(this, "Back"));
+                frm3.addCommand(new UserDataBackAction(this, "Back"));
                 frm3.addCommand(new HelpAction(this, "Help"));               
                 frm3.show();
 
@@ -347,7 +347,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 break;
             case 7://Seek place from database                
                 unnamed.Form cf = new unnamed.Form();
-                AppContext latSearch = new AppContext();
+                PlaceSearch latSearch = new PlaceSearch();
                 cf.setLayout(new unnamed.BorderLayout());
                 cf.setScrollable(false);
                 cf.addComponent((Object) "Center", (unnamed.Widget) latSearch.search((placeField.getText())));

@@ -13,7 +13,7 @@ final class PlaceInfoPanel extends unnamed.Container implements unnamed.ListCell
     private unnamed.Label coordinatesLabel = new unnamed.Label("");
     private unnamed.Label detailsContainer = new unnamed.Label("");
 
-    public PlaceInfoPanel(AppContext ctx) {
+    public PlaceInfoPanel(PlaceSearch ctx) {
         setLayout(new unnamed.BorderLayout());
         unnamed.Container lines = new unnamed.Container(new unnamed.BoxLayout(1));
 

@@ -16,7 +16,7 @@ final class SaveSelectionAction extends Command
 		MitaZa_2.getMainForm().show();
 	}
 
-	SaveSelectionAction(MitaZa_2 app, String s, AppContext appcontext, 
+	SaveSelectionAction(MitaZa_2 app, String s, PlaceSearch appcontext, 
 			unnamed.Form form)
 	{
 		super(s);
@@ -25,7 +25,7 @@ final class SaveSelectionAction extends Command
 		frame = form;
 	}
 
-	private final AppContext selection;
+	private final PlaceSearch selection;
 	private final unnamed.Form frame;
 	private final MitaZa_2 owner;
 }

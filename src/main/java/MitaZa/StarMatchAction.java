@@ -11,9 +11,9 @@ final class StarMatchAction implements unnamed.CommandListener {
     private final CheckBox source;
     private final unnamed.ComboBox planet;
     private final double[] values;
-    private final NorthChartAction owner;
+    private final StarMatchFormAction owner;
 
-    StarMatchAction(NorthChartAction parent, CheckBox view,
+    StarMatchAction(StarMatchFormAction parent, CheckBox view,
             unnamed.ComboBox planet, double[] common) {
         this.owner = parent;
         source = view;
@@ -22,10 +22,10 @@ final class StarMatchAction implements unnamed.CommandListener {
     }
 
     public final void actionPerformed(CommandEvent evt) {
-        NorthChartAction.getFrame(owner).addComponent((Object) "Center",
+        StarMatchFormAction.getFrame(owner).addComponent((Object) "Center",
                 (unnamed.Widget) new ResultView(AstroCalc.starMatch((source).isSelected(),
                 planet.getSelectedIndex() * 3.33 + 1.66, values[0])));
-        NorthChartAction.getFrame(owner).setTitle("Star Match");
-        NorthChartAction.getFrame(owner).revalidate();
+        StarMatchFormAction.getFrame(owner).setTitle("Star Match");
+        StarMatchFormAction.getFrame(owner).revalidate();
     }
 }

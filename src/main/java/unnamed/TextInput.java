@@ -33,8 +33,8 @@ public class TextInput extends TextLabel {
 	/**
 	 * The lcdui TextField constraint its TextBox editor uses.
 	 */
-	public void setState(final int state) {
-		this.state = state;
+	public void setConstraints(final int constraints) {
+		this.constraints = constraints;
 	}
 
 	int prefH(final int width) {

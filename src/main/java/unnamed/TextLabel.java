@@ -27,7 +27,7 @@ public class TextLabel extends Widget {
 	boolean overwrite;
 
 	/** The lcdui TextField constraint of the TextBox editor. */
-	int state;
+	int constraints;
 
 	String inputMode;
 
@@ -161,7 +161,7 @@ public class TextLabel extends Widget {
 		Editor(final TextLabel field) {
 			this.field = field;
 			final Form form = field.form();
-			box = new TextBox(form == null ? null : form.title, field.text, Math.max(field.maxSize, field.text.length()), field.state);
+			box = new TextBox(form == null ? null : form.title, field.text, Math.max(field.maxSize, field.text.length()), field.constraints);
 			box.addCommand(OK);
 			box.addCommand(CANCEL);
 			box.setCommandListener(this);

@@ -58,7 +58,7 @@ public class AstroCalcTest {
             AstroCalc b = chart();
             assertEquals(a.lagna(), b.lagna(), 1e-9);
             assertArrayEquals(pa, AstroCalc.planetLongitudes(at(2012, 3, 20, 10, 44), 17.5), 1e-9);
-            assertArrayEquals(a.firstChart(), b.firstChart());
+            assertArrayEquals(a.position(), b.position());
             assertEquals(a.title, b.title);
         } finally {
             TimeZone.setDefault(saved);
@@ -82,23 +82,23 @@ public class AstroCalcTest {
         AstroCalc c = chart();
         // Moon 308d41' is 2d01' into Shatabhisha (Rahu, 18 years): 18 * (1 - 2.017 / 13.333)
         // = 15.28 years left; the first dasa began 2.72 years before birth
-        String[][] dasa = c.bhavaList();
+        String[][] dasa = c.dasaBhukthi();
         assertTrue(dasa[0][2].startsWith("15:3:"));
         assertEquals(AstroUtils.toDateFields(310).name, dasa[0][1]);
         assertEquals("28/6/2009", dasa[2][1]);
         // Tuesday, day birth: Gulika rises at the start of the 5th eighth of the day
-        String[][] sphuta = c.dasaChart();
+        String[][] sphuta = c.prasnaspudam();
         double tri = AstroCalc.norm(c.lagna() + c.bodies()[0] + c.gulika());
         assertEquals(Integer.toString((int) (tri / 30) + 1), sphuta[2][1]);
         assertEquals(AstroUtils.formatDms(tri % 30), sphuta[2][2]);
         assertEquals("3", sphuta[1][1]);
         // bhinnashtakavarga totals: Sun 48, Moon 49, Mars 39, Mercury 54, Jupiter 56, Venus 52,
         // Saturn 39, sarvashtakavarga 337
-        String[] totals = c.shadbala()[13];
+        String[] totals = c.ashtavargam()[13];
         String[] want = {"Total", "48", "49", "39", "54", "56", "52", "39", "337"};
         assertArrayEquals(want, totals);
         // Mars in Leo is 4th from the Taurus Lagna: a papa house, value 1
-        assertEquals("4=1.0", c.status()[1][1]);
+        assertEquals("4=1.0", c.papaValue()[1][1]);
         assertTrue(c.papam > 0);
         // -10 degrees is 350, inside a bhava from 300 to 355
         assertTrue(AstroUtils.isBetween(-10, 300, 355));

@@ -5,23 +5,21 @@ import java.util.Calendar;
 import unnamed.Command;
 import unnamed.ResultView;
 
-final class DasaChartAction extends Command
+final class PositionAction extends Command
 {
 
-	/**
-	 * Shows dasaChart() output, building the chart on first use from the app's place values and
-	 * this calendar.
-	 */
 	public final void actionPerformed(CommandEvent commandevent)
 	{
 		frame.removeAll();
+		// The chart is built once and cached on the app. The date is read only when no chart is
+		// cached, so later presses reuse the existing chart.
 		if(MitaZa_2.getChart(owner) == null)
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).dasaChart()));
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).position()));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 
-	DasaChartAction(MitaZa_2 app, String s, unnamed.Form form, 
+	PositionAction(MitaZa_2 app, String s, unnamed.Form form, 
 			Calendar calendar)
 	{
 		super(s);

@@ -5,22 +5,22 @@ import java.util.Calendar;
 import unnamed.Command;
 import unnamed.ResultView;
 
-final class StatusAction extends Command
+final class DasaBhukthiAction extends Command
 {
 
 	public final void actionPerformed(CommandEvent commandevent)
 	{
 		frame.removeAll();
-		// The chart is created only when none is cached yet.
+		// Building the chart here too lets any result command be pressed first. Whichever command
+		// runs first fixes the date the chart uses.
 		if(MitaZa_2.getChart(owner) == null)
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).status()));
-		// Unlike the other result views, the title also shows the chart's papam value after the
-		// chart title.
-		frame.setTitle(MitaZa_2.getChart(owner).title + ", Papam: " + MitaZa_2.getChart(owner).papam);
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).dasaBhukthi()));
+		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 
-	StatusAction(MitaZa_2 app, String s, unnamed.Form form, Calendar calendar)
+	DasaBhukthiAction(MitaZa_2 app, String s, unnamed.Form form, 
+			Calendar calendar)
 	{
 		super(s);
 		owner = app;

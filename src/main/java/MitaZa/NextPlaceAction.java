@@ -2,7 +2,7 @@ package MitaZa;
 
 import unnamed.Command;
 
-final class SplitLabelAction extends Command
+final class NextPlaceAction extends Command
 {
 
 	public final void actionPerformed(CommandEvent commandevent)
@@ -23,7 +23,7 @@ final class SplitLabelAction extends Command
 		labelD.setText(names[3]);
 	}
 
-	SplitLabelAction(MitaZa_2 app, String s, unnamed.Label label, 
+	NextPlaceAction(MitaZa_2 app, String s, unnamed.Label label, 
 			unnamed.TextInput fieldA, unnamed.TextInput fieldB, unnamed.TextInput fieldC, 
 			unnamed.TextInput fieldD)
 	{

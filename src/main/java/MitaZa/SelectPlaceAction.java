@@ -6,7 +6,7 @@ import unnamed.TextInput;
 /**
  * Copies the edited values back to the main form's place and coordinate fields.
  */
-final class SaveRecordAction extends Command {
+final class SelectPlaceAction extends Command {
 	private final MitaZa_2 owner;
 
 	private final TextInput firstField;
@@ -17,7 +17,7 @@ final class SaveRecordAction extends Command {
 
 	private final TextInput fourthField;
 
-	SaveRecordAction(final MitaZa_2 owner, final String name, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
+	SelectPlaceAction(final MitaZa_2 owner, final String name, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
 		super(name);
 		this.owner = owner;
 		this.firstField = firstField;

@@ -7,14 +7,14 @@ import unnamed.Form;
 import unnamed.TextLabel;
 import unnamed.Widget;
 
-final class ShowCenterAction extends Command {
+final class DayAction extends Command {
 	private final MitaZa_2 owner;
 
 	private final Form frame;
 
 	private final Calendar date;
 
-	ShowCenterAction(final MitaZa_2 owner, final String name, final Form frame, final Calendar date) {
+	DayAction(final MitaZa_2 owner, final String name, final Form frame, final Calendar date) {
 		super(name);
 		this.owner = owner;
 		this.frame = frame;

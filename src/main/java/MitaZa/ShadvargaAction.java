@@ -5,22 +5,21 @@ import java.util.Calendar;
 import unnamed.Command;
 import unnamed.ResultView;
 
-final class ShadbalaAction extends Command
+final class ShadvargaAction extends Command
 {
 
 	public final void actionPerformed(CommandEvent commandevent)
 	{
-		// The form is cleared before the chart may be built, so if construction throws, the form
-		// is left empty.
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).shadbala()));
-		// The title comes from the cached chart, not from this command's date.
+		// Only the centre component is replaced. The chart object is shared with every other
+		// command holding the same app.
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).shadvarga()));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 
-	ShadbalaAction(MitaZa_2 app, String s, unnamed.Form form, 
+	ShadvargaAction(MitaZa_2 app, String s, unnamed.Form form, 
 			Calendar calendar)
 	{
 		super(s);

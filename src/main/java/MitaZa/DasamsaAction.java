@@ -2,7 +2,7 @@ package MitaZa;
 
 import unnamed.Command;
 
-final class ChartValueAction extends Command {
+final class DasamsaAction extends Command {
 
     private final unnamed.Label resultLabel;
     private final int firstValue;
@@ -10,7 +10,7 @@ final class ChartValueAction extends Command {
     private final String suffix;
     private final ChartMenuAction owner;
 
-    ChartValueAction(ChartMenuAction parent, String label, unnamed.Label result,
+    DasamsaAction(ChartMenuAction parent, String label, unnamed.Label result,
             int first, int second, String iden) {
         super(label);
         this.owner = parent;

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import unnamed.CheckBox;
 import unnamed.Command;
 
-final class NorthChartAction extends Command
+final class StarMatchFormAction extends Command
 {
 
 	public final void actionPerformed(CommandEvent commandevent)
@@ -39,7 +39,7 @@ final class NorthChartAction extends Command
 		matchButton.addActionListener(new StarMatchAction(this, maleBox, starList, longitudes));
 	}
 
-	NorthChartAction(MitaZa_2 app, String s, Calendar calendar, 
+	StarMatchFormAction(MitaZa_2 app, String s, Calendar calendar, 
 			unnamed.Form form)
 	{
 		super(s);
@@ -48,7 +48,7 @@ final class NorthChartAction extends Command
 		frame = form;
 	}
 
-	static unnamed.Form getFrame(NorthChartAction northchartaction)
+	static unnamed.Form getFrame(StarMatchFormAction northchartaction)
 	{
 		return northchartaction.frame;
 	}

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import unnamed.Command;
 import unnamed.ResultView;
 
-final class DistanceChartAction extends Command
+final class PanchangamAction extends Command
 {
 
 	public final void actionPerformed(CommandEvent commandevent)
@@ -15,11 +15,11 @@ final class DistanceChartAction extends Command
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		// The panchanga is recomputed on every press, even when the chart is cached. It uses
 		// the stored sun longitude and coeffs[0], so coeffs needs at least one element.
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).distanceChart(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(latitude, coefficients[0]), date.getTime()), date.getTime())));
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).panchangam(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(latitude, coefficients[0]), date.getTime()), date.getTime())));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 
-	DistanceChartAction(MitaZa_2 app, String s, unnamed.Form form, 
+	PanchangamAction(MitaZa_2 app, String s, unnamed.Form form, 
 			Calendar calendar, double lat, double coeffs[])
 	{
 		super(s);

@@ -5,8 +5,8 @@ import unnamed.Command;
 /**
  * Returns to the main form without changing any data.
  */
-final class RefreshAction extends Command {
-	RefreshAction(final MitaZa_2 owner, final String name) {
+final class UserDataBackAction extends Command {
+	UserDataBackAction(final MitaZa_2 owner, final String name) {
 		super(name);
 	}
 

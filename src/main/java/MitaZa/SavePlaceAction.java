@@ -3,7 +3,7 @@ package MitaZa;
 import unnamed.Command;
 import unnamed.TextInput;
 
-final class BuildQueryAction extends Command {
+final class SavePlaceAction extends Command {
 	private final TextInput keyField;
 
 	private final TextInput firstField;
@@ -12,7 +12,7 @@ final class BuildQueryAction extends Command {
 
 	private final TextInput thirdField;
 
-	BuildQueryAction(final MitaZa_2 owner, final String name, final TextInput keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField) {
+	SavePlaceAction(final MitaZa_2 owner, final String name, final TextInput keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField) {
 		super(name);
 		this.keyField = keyField;
 		this.firstField = firstField;

@@ -7,7 +7,7 @@ import unnamed.TextInput;
 /**
  * Edit-screen command that loads the record whose index leads the key field into the four inputs.
  */
-final class SelectRecordAction extends Command {
+final class PreviousPlaceAction extends Command {
 	private final Label keyField;
 
 	private final TextInput firstField;
@@ -18,7 +18,7 @@ final class SelectRecordAction extends Command {
 
 	private final TextInput fourthField;
 
-	SelectRecordAction(final MitaZa_2 owner, final String name, final Label keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
+	PreviousPlaceAction(final MitaZa_2 owner, final String name, final Label keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
 		super(name);
 		this.keyField = keyField;
 		this.firstField = firstField;

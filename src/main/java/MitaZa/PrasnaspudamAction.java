@@ -5,21 +5,23 @@ import java.util.Calendar;
 import unnamed.Command;
 import unnamed.ResultView;
 
-final class AspectChartAction extends Command
+final class PrasnaspudamAction extends Command
 {
 
+	/**
+	 * Shows prasnaspudam() output, building the chart on first use from the app's place values and
+	 * this calendar.
+	 */
 	public final void actionPerformed(CommandEvent commandevent)
 	{
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
 			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
-		// Only the centre component is replaced. The chart object is shared with every other
-		// command holding the same app.
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).aspectChart()));
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).prasnaspudam()));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 
-	AspectChartAction(MitaZa_2 app, String s, unnamed.Form form, 
+	PrasnaspudamAction(MitaZa_2 app, String s, unnamed.Form form, 
 			Calendar calendar)
 	{
 		super(s);

@@ -4,7 +4,7 @@ package MitaZa;
  * Plain mutable holder. Every field starts at zero or false, and callers set the public fields
  * directly.
  */
-public final class LayoutState
+public final class ConvertedDate
 {
 
 	public int first;
@@ -18,7 +18,7 @@ public final class LayoutState
 	public int width;
 	public int height;
 
-	public LayoutState()
+	public ConvertedDate()
 	{
 		first = 0;
 		second = 0;

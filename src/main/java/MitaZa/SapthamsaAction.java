@@ -2,7 +2,7 @@ package MitaZa;
 
 import unnamed.Command;
 
-final class ChartSignAction extends Command {
+final class SapthamsaAction extends Command {
 
     private final unnamed.Label resultLabel;
     private final int firstValue;
@@ -10,7 +10,7 @@ final class ChartSignAction extends Command {
     private final String suffix;
     private final ChartMenuAction owner;
 
-    ChartSignAction(ChartMenuAction parent, String label, unnamed.Label result,
+    SapthamsaAction(ChartMenuAction parent, String label, unnamed.Label result,
             int first, int second, String iden) {
         super(label);
         this.owner = parent;

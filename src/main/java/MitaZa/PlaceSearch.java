@@ -3,7 +3,7 @@ package MitaZa;
 /**
  * Searches the place store and keeps the list of the places found.
  */
-public final class AppContext {
+public final class PlaceSearch {
     /**
      * Number of places the last search found
      */

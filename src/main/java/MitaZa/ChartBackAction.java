@@ -3,7 +3,7 @@ package MitaZa;
 import unnamed.Command;
 import unnamed.ResultView;
 
-final class BackAction2 extends Command
+final class ChartBackAction extends Command
 {
 
 	public final void actionPerformed(CommandEvent commandevent)
@@ -15,7 +15,7 @@ final class BackAction2 extends Command
 		ChartMenuAction.getFrame(owner).show();
 	}
 
-	BackAction2(ChartMenuAction chartMenuAction, String s)
+	ChartBackAction(ChartMenuAction chartMenuAction, String s)
 	{
 		super(s);
 		owner = chartMenuAction;
