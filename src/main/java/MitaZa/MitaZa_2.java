@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.Command;
@@ -96,8 +97,8 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
         int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
         timeField.setText((hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute);
-        dateField.setConstraints(0);
-        timeField.setConstraints(0);
+        dateField.setConstraints(TextField.ANY);
+        timeField.setConstraints(TextField.ANY);
         TableLayout mainLayout = new TableLayout(4, 2);
         unnamed.Container northPanel = new unnamed.Container(mainLayout);
         TableLayout.Constraint gbcon;

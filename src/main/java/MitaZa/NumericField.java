@@ -1,17 +1,20 @@
 package MitaZa;
 
+import javax.microedition.lcdui.TextField;
+
 import unnamed.TextInput;
 
 public final class NumericField extends TextInput {
 	/**
-	 * State 1 is raised to 2 and state 4 to 5; all other values pass through unchanged.
+	 * EMAILADDR is raised to NUMERIC and URL to DECIMAL; all other constraints pass through
+	 * unchanged.
 	 */
-	public final void setConstraints(int state) {
-		if (state == 1) {
-			state = 2;
-		} else if (state == 4) {
-			state = 5;
+	public final void setConstraints(int constraints) {
+		if (constraints == TextField.EMAILADDR) {
+			constraints = TextField.NUMERIC;
+		} else if (constraints == TextField.URL) {
+			constraints = TextField.DECIMAL;
 		}
-		super.setConstraints(state);
+		super.setConstraints(constraints);
 	}
 }
