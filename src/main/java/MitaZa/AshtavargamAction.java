@@ -14,7 +14,7 @@ final class AshtavargamAction extends Command
 		// is left empty.
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).ashtavargam()));
 		// The title comes from the cached chart, not from this command's date.
 		frame.setTitle(MitaZa_2.getChart(owner).title);

@@ -362,25 +362,25 @@ public final class AstroCalc {
             double te = centuries(entry);
             entry -= diff(norm(sunTropical(te, null) - ayanamsa(te)), s * 30) / 0.9856;
         }
-        ConvertedDate ls = new ConvertedDate();
-        ls.first = c.get(Calendar.YEAR);
-        ls.second = s + 1;
-        ls.third = dayNumber(now) - dayNumber(entry) + 1;
+        ConvertedDate converted = new ConvertedDate();
+        converted.year = c.get(Calendar.YEAR);
+        converted.month = s + 1;
+        converted.day = dayNumber(now) - dayNumber(entry) + 1;
         // uttarayana: the Sun from Capricorn to the end of Gemini
-        ls.firstEnabled = sun >= 270 || sun < 90;
+        converted.uttarayana = sun >= 270 || sun < 90;
         // civil days since the Kali epoch (JDN 588466)
-        ls.count = dayNumber(now) - 588466;
+        converted.kaliDays = dayNumber(now) - 588466;
         // daytime: between sunrise and sunset
-        ls.secondEnabled = now < v[1];
+        converted.daytime = now < v[1];
         // ritu: two signs each from Pisces and Aries
-        ls.height = (s + 1) % 12 / 2 + 1;
+        converted.ritu = (s + 1) % 12 / 2 + 1;
         double ghati = (now - v[0]) * 60;
-        ls.left = (int) ghati;
-        ls.top = (int) ((ghati - ls.left) * 60);
-        ls.width = (int) v[3] + 1;
-        ConversionResult r = AstroUtils.toConversionResult(ls);
-        return r.modeText + "\n" + r.countText + "\n" + r.dateText + "\n" + r.periodText + "\n"
-                + r.detailText + "\n" + r.weekdayText;
+        converted.ghati = (int) ghati;
+        converted.vighati = (int) ((ghati - converted.ghati) * 60);
+        converted.weekday = (int) v[3] + 1;
+        ConversionResult r = AstroUtils.toConversionResult(converted);
+        return r.ayanaText + "\n" + r.kaliDaysText + "\n" + r.dateText + "\n" + r.rituText + "\n"
+                + r.ghatiText + "\n" + r.weekdayText;
     }
 
     /**

@@ -84,8 +84,8 @@ public class AstroUtils {
      * indicating degrees minutes and seconds
      */
     public static String formatDms(double degrees) {
-        int sign = (int) (degrees / 360);
-        degrees = degrees - sign * 360;
+        int turns = (int) (degrees / 360);
+        degrees = degrees - turns * 360;
 
         double d = (long) degrees;
 
@@ -134,16 +134,16 @@ public class AstroUtils {
         }
     }
 
-    public static double normalizeDegrees(double intvalue) {
+    public static double normalizeDegrees(double degrees) {
         double tempx = 0;
 
-        double diff = intvalue;
+        double diff = degrees;
         if (diff < 0) {
             diff = Math.abs(diff);
             tempx = diff / 360.0;
             tempx = 360 * ((int) tempx + 1);
 
-            diff = intvalue + tempx;
+            diff = degrees + tempx;
 
             return diff;
         }
@@ -191,29 +191,30 @@ public class AstroUtils {
     }
 
     /*
-     * places a day value in a 120 year cycle of nine periods.
+     * places a longitude in the cycle of the nine dasa periods, which repeats
+     * every 120 degrees.
      *
      * returns a DateTimeFields object with the period index, its name
      * and the time left in the period
      */
-    public static DateTimeFields toDateFields(double intKali) {
+    public static DateTimeFields toDateFields(double longitude) {
         DateTimeFields ret = new DateTimeFields();
 
-        String MonthsLucky[] = {
+        String LORDS[] = {
             "ZNP[", "aRPV", "LRi", "\u00bfR\u00c1", "NRPV", "LS", "gRiV", "aRP", "\u00ca\u00c1V"
         };
 
-        double savg = 9 * (intKali / 120.0 - (long) (intKali / 120.0));
+        double savg = 9 * (longitude / 120.0 - (long) (longitude / 120.0));
 
-        int[] monthMagnitude = {7, 20, 6, 10, 7, 18, 16, 19, 17};
+        int[] dasaYears = {7, 20, 6, 10, 7, 18, 16, 19, 17};
 
         double period = savg;
         double psa = (period - (long) period);
 
         ret.index = (int) period;
-        ret.name = MonthsLucky[ret.index];
+        ret.name = LORDS[ret.index];
 
-        double sa = (1 - psa) * monthMagnitude[ret.index];
+        double sa = (1 - psa) * dasaYears[ret.index];
         ret.remainingDays = (int) (sa * 365.25);
         ret.years = (int) sa;
 
@@ -485,7 +486,7 @@ public class AstroUtils {
         cc.setTime(cal);
         int cdow = cc.get(Calendar.DAY_OF_WEEK) - 1;  // weekday
 
-        String pravripetta = "";
+        String halfText = "";
 
         PanchangaInfo ret = new PanchangaInfo();
 
@@ -512,12 +513,12 @@ public class AstroUtils {
         ret.halfLabel = "NRPLRi\u00df\u00e1";
 
         if (ninfo.half == 1) {
-            pravripetta = FIRSTHALFTEXT[ninfo.rashi];
+            halfText = FIRSTHALFTEXT[ninfo.rashi];
         } else {
-            pravripetta = SECONDHALFTEXT[ninfo.rashi];
+            halfText = SECONDHALFTEXT[ninfo.rashi];
         }
 
-        ret.half = pravripetta;
+        ret.half = halfText;
 
         ret.yogaLabel = "\u00acs\u00bbR\u00bd\u00f9 \u00b9\u00b8\u00b6WgRi";
 
@@ -704,18 +705,18 @@ public class AstroUtils {
    *
    * @param low is the low degree.
    * @param high is the high degree.
-   * @param sign is the number of thirds of the interval to add to low.
+   * @param thirds is the number of thirds of the interval to add to low.
    * 
    * @return the interpolated degree value.
    */
-  public static double interpolateDegrees(double low, double high, int sign) {
+  public static double interpolateDegrees(double low, double high, int thirds) {
           double diff = high - low;
 
           if (diff < 0) {
                   diff = 360 + diff;
                   }
 
-          diff = low + diff * sign / 3;
+          diff = low + diff * thirds / 3;
 
           if (diff >= 360) {
                   diff -= 360;
@@ -837,7 +838,7 @@ public class AstroUtils {
             "\u00adsV\u00b5\u00b3R\u00b6V\u00a9\u00absLi", "NRPLS\u00e4\u00c8\u00c1NRP\u00aa\u00absVV"
         };
 
-        String[] FORMATDAYS = {
+        String[] FORMATRITUS = {
             "\u00aa\u00absxqsLi\u00bbR\u00bd", "\u00fagkixtsQ\u00f8", "\u00aa\u00absL<Ri", "aRPLRi\u00b5`",
             "}\u00a4\u00a6\u00a6\u00a6\u00aa\u00absVLi\u00bbR\u00bd", "bPbPLRi"
         };
@@ -851,23 +852,23 @@ public class AstroUtils {
 
         ConversionResult ret = new ConversionResult();
 
-        ret.modeText = (dc.firstEnabled) ? "D\u00bbR\u00bd\u00f2LS\u00b8R\u00b6V\u00a9\u00abs"
+        ret.ayanaText = (dc.uttarayana) ? "D\u00bbR\u00bd\u00f2LS\u00b8R\u00b6V\u00a9\u00abs"
                 : "\u00b5R\u00b6OTPQ\u00df\u00d8\u00b8R\u00b6V\u00a9\u00abs";
 
-        ret.countText = Integer.toString(dc.count);
+        ret.kaliDaysText = Integer.toString(dc.kaliDays);
 
-        ret.dateText = Integer.toString(dc.third) + "-" + FORMATMONTHS[dc.second - 1] + "-" + Integer.toString(dc.first);
+        ret.dateText = Integer.toString(dc.day) + "-" + FORMATMONTHS[dc.month - 1] + "-" + Integer.toString(dc.year);
 
-        ret.periodText = FORMATDAYS[dc.height - 1];
+        ret.rituText = FORMATRITUS[dc.ritu - 1];
 
-        ret.detailText = (dc.secondEnabled)
+        ret.ghatiText = (dc.daytime)
                 ? "xqsWLS\u00f9xqs\u00f2\u00aa\u00absV\u00b8R\u00b6W\u00a9\u00absLi\u00bbR\u00bdLRiLi"
                 : "xqsWL][\u00f9\u00b5R\u00b6\u00b8R\u00b6W\u00a9\u00absLi\u00bbR\u00bdLRiLi";
 
-        ret.detailText = ret.detailText + Integer.toString(dc.left) + "\u00a9y\u00c9\u00d3\u00c1NRP"
-                + Integer.toString(dc.top) + "\u00ads\u00a9y\u00c9\u00d3\u00c1NRP";
+        ret.ghatiText = ret.ghatiText + Integer.toString(dc.ghati) + "\u00a9y\u00c9\u00d3\u00c1NRP"
+                + Integer.toString(dc.vighati) + "\u00ads\u00a9y\u00c9\u00d3\u00c1NRP";
 
-        ret.weekdayText = FORMATDOWS[dc.width - 1];
+        ret.weekdayText = FORMATDOWS[dc.weekday - 1];
 
         return ret;
 
@@ -943,7 +944,7 @@ public class AstroUtils {
         return null;
     }
 
-    static String[] searchLocations(String ubufr) {
+    static String[] searchLocations(String prefix) {
         int nrecords = 0;
         RecordStore rs = null;
         Vector resultV = new Vector();
@@ -961,7 +962,7 @@ public class AstroUtils {
                 String records = new String(brecord);
 
                 // case-insensitive search
-                if (records.toUpperCase().startsWith(ubufr.toUpperCase())) {
+                if (records.toUpperCase().startsWith(prefix.toUpperCase())) {
                     resultV.addElement(records);
                 }
             } catch (InvalidRecordIDException irie) {
@@ -989,7 +990,7 @@ public class AstroUtils {
         return results;
     }
 
-    static String[] handleLocationRecord(String rname, int index, byte[] bfile) {
+    static String[] handleLocationRecord(String rname, int mode, byte[] bfile) {
         String SEP = "?";
         int nrecords = 0;
 
@@ -1007,7 +1008,7 @@ public class AstroUtils {
 
         for (int i = 1; i < nrecords; i++) {
             try {
-                if (index == 3) {
+                if (mode == 3) {
                     // delete all records
                     rs.deleteRecord(i);
                     continue;
@@ -1022,19 +1023,19 @@ public class AstroUtils {
 
                 // check to see if this name is in there
                 if (tokens[0].toUpperCase().startsWith(rname.toUpperCase())) {
-                    if (index == 0) { // return
+                    if (mode == 0) { // return
                         rs.closeRecordStore();
                         return tokens;
                     }
                 }
 
                 if (tokens[0].equalsIgnoreCase(rname)) {
-                    if (index == 1) {
+                    if (mode == 1) {
                         // try to delete
                         rs.deleteRecord(i);
                         rs.closeRecordStore();
                         return null;
-                    } else if (index == 2) {
+                    } else if (mode == 2) {
                         // replace
                         if (bfile != null) {
                             if (i != 1) { // prevent change to the default record
@@ -1053,7 +1054,7 @@ public class AstroUtils {
 
         // add new record
         try {
-            if (index == 2 && bfile != null) {
+            if (mode == 2 && bfile != null) {
                 rs.addRecord(bfile, 0, bfile.length);
             }
             if (rs != null) {
@@ -1288,13 +1289,13 @@ public class AstroUtils {
 
     /* returns the index number of the rashi for the given date and time.
      */
-    public static int signIndex(Calendar when, double longitude) {
+    public static int signIndex(Calendar when, double zone) {
 
-        double sani = AstroCalc.sunLongitude(when, longitude);
+        double sun = AstroCalc.sunLongitude(when, zone);
 
-        double[] sp = AstroCalc.planetLongitudes(when, longitude);
+        double[] planets = AstroCalc.planetLongitudes(when, zone);
 
-        double rashibhoga = sp[0] - sani;
+        double rashibhoga = planets[0] - sun;
 
         if (rashibhoga < 0) {
             rashibhoga += 360;
@@ -1306,13 +1307,13 @@ public class AstroUtils {
 
     /* returns 1 or 2 for the half of the rashi for the given date and time.
      */
-    public static int halfSign(Calendar when, double longitude) {
+    public static int halfSign(Calendar when, double zone) {
 
-        double sani = AstroCalc.sunLongitude(when, longitude);
+        double sun = AstroCalc.sunLongitude(when, zone);
 
-        double[] sp = AstroCalc.planetLongitudes(when, longitude);
+        double[] planets = AstroCalc.planetLongitudes(when, zone);
 
-        double rashibhoga = sp[0] - sani;
+        double rashibhoga = planets[0] - sun;
 
         if (rashibhoga < 0) {
             rashibhoga += 360;
@@ -1326,12 +1327,12 @@ public class AstroUtils {
         }
     }
 
-    public static int nakshatraIndex(Calendar when, double longtide) {
-        double value = AstroCalc.sunLongitude(when, longtide);
+    public static int nakshatraIndex(Calendar when, double zone) {
+        double sun = AstroCalc.sunLongitude(when, zone);
 
-        double[] sp = AstroCalc.planetLongitudes(when, longtide);
+        double[] planets = AstroCalc.planetLongitudes(when, zone);
 
-        double yogaval = (sp[0] + value) * 3 / 40;
+        double yogaval = (planets[0] + sun) * 3 / 40;
 
         if (yogaval > 27) {
             yogaval -= 27;

@@ -28,8 +28,8 @@ final class BhavaPositionAction extends Command {
             MitaZa_2.setChart(
                     app,
 
-                    new AstroCalc(MitaZa_2.getLongitude(app),
-                    MitaZa_2.getLatitude(app),
+                    new AstroCalc(MitaZa_2.getLatitude(app),
+                    MitaZa_2.getLongitude(app),
                     MitaZa_2.getTimeOffset(app), calendar.getTime()));
         }
         page.addComponent((Object) "Center", (unnamed.Widget) new ResultView(MitaZa_2.getChart(app).bhavaPosition()));

@@ -9,9 +9,9 @@ final class ChartBackAction extends Command
 	public final void actionPerformed(CommandEvent commandevent)
 	{
 		ChartMenuAction.getFrame(owner).removeAll();
-		// Rebuilds the result view from the chart menu's stored latitude, date and first
-		// coefficient, so the coefficient array must hold at least one value.
-		ChartMenuAction.getFrame(owner).addComponent("Center", new ResultView(AstroCalc.chartFor(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(ChartMenuAction.getLatitude(owner), ChartMenuAction.getCoefficients(owner)[0]), ChartMenuAction.getDate(owner).getTime()), AstroUtils.normalizeDegrees(ChartMenuAction.getCoefficients(owner)[0]))));
+		// Rebuilds the result view from the chart menu's stored sun longitude, date and
+		// Moon longitude, planets[0].
+		ChartMenuAction.getFrame(owner).addComponent("Center", new ResultView(AstroCalc.chartFor(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(ChartMenuAction.getSunLongitude(owner), ChartMenuAction.getPlanets(owner)[0]), ChartMenuAction.getDate(owner).getTime()), AstroUtils.normalizeDegrees(ChartMenuAction.getPlanets(owner)[0]))));
 		ChartMenuAction.getFrame(owner).show();
 	}
 

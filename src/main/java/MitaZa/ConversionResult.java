@@ -2,5 +2,5 @@ package MitaZa;
 
 public final class ConversionResult {
 
-    public String modeText, countText, dateText, periodText, detailText, weekdayText;
+    public String ayanaText, kaliDaysText, dateText, rituText, ghatiText, weekdayText;
 }

@@ -1,34 +1,34 @@
 package MitaZa;
 
 /**
- * Plain mutable holder. Every field starts at zero or false, and callers set the public fields
- * directly.
+ * A moment converted to the solar calendar, as AstroCalc.describe fills it. Every field starts
+ * at zero or false, and callers set the public fields directly.
  */
 public final class ConvertedDate
 {
 
-	public int first;
-	public int second;
-	public int third;
-	public boolean firstEnabled;
-	public int count;
-	public boolean secondEnabled;
-	public int left;
-	public int top;
-	public int width;
-	public int height;
+	public int year;
+	public int month;
+	public int day;
+	public boolean uttarayana;
+	public int kaliDays;
+	public boolean daytime;
+	public int ghati;
+	public int vighati;
+	public int weekday;
+	public int ritu;
 
 	public ConvertedDate()
 	{
-		first = 0;
-		second = 0;
-		third = 0;
-		firstEnabled = false;
-		count = 0;
-		secondEnabled = false;
-		left = 0;
-		top = 0;
-		width = 0;
-		height = 0;
+		year = 0;
+		month = 0;
+		day = 0;
+		uttarayana = false;
+		kaliDays = 0;
+		daytime = false;
+		ghati = 0;
+		vighati = 0;
+		weekday = 0;
+		ritu = 0;
 	}
 }

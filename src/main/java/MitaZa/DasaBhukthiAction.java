@@ -14,7 +14,7 @@ final class DasaBhukthiAction extends Command
 		// Building the chart here too lets any result command be pressed first. Whichever command
 		// runs first fixes the date the chart uses.
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).dasaBhukthi()));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}

@@ -4,27 +4,27 @@ import unnamed.Command;
 
 final class DasamsaAction extends Command {
 
-    private final unnamed.Label resultLabel;
-    private final int firstValue;
-    private final int secondValue;
-    private final String suffix;
+    private final unnamed.Label chartLabel;
+    private final int width;
+    private final int height;
+    private final String title;
     private final ChartMenuAction owner;
 
-    DasamsaAction(ChartMenuAction parent, String label, unnamed.Label result,
-            int first, int second, String iden) {
+    DasamsaAction(ChartMenuAction parent, String label, unnamed.Label view,
+            int width, int height, String chartTitle) {
         super(label);
         this.owner = parent;
-        resultLabel = result;
-        firstValue = first;
-        secondValue = second;
-        suffix = iden;
+        chartLabel = view;
+        this.width = width;
+        this.height = height;
+        title = chartTitle;
     }
 
     public final void actionPerformed(CommandEvent evt) {
-        resultLabel.setIcon(
-                MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).bhavaView(firstValue,
-                secondValue, 5,
+        chartLabel.setIcon(
+                MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).bhavaView(width,
+                height, 5,
                 "\u00b5R\u00b6aRP\u00aa\u00absWLiaRP",
-                 MitaZa_2.getTeluguFont(ChartMenuAction.getOwner(owner)), suffix));
+                 MitaZa_2.getTeluguFont(ChartMenuAction.getOwner(owner)), title));
     }
 }

@@ -29,7 +29,7 @@ final class DayAction extends Command {
 		// The chart is built only when none exists, so later clicks keep its first position and
 		// offset; only describe() gets the current date.
 		if (MitaZa_2.getChart(owner) == null) {
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2
 					.getTimeOffset(owner), date.getTime()));
 		}
 

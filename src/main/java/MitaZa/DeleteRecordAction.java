@@ -6,50 +6,50 @@ import unnamed.Label;
 import unnamed.TextInput;
 
 final class DeleteRecordAction extends Command {
-	private final Label keyField;
+	private final Label positionLabel;
 
-	private final TextInput firstField;
+	private final TextInput nameField;
 
-	private final TextInput secondField;
+	private final TextInput latitudeField;
 
-	private final TextInput thirdField;
+	private final TextInput longitudeField;
 
-	private final TextInput fourthField;
+	private final TextInput zoneField;
 
-	DeleteRecordAction(final MitaZa_2 owner, final String name, final Label keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField, final TextInput fourthField) {
+	DeleteRecordAction(final MitaZa_2 owner, final String name, final Label positionLabel, final TextInput nameField, final TextInput latitudeField, final TextInput longitudeField, final TextInput zoneField) {
 		super(name);
-		this.keyField = keyField;
-		this.firstField = firstField;
-		this.secondField = secondField;
-		this.thirdField = thirdField;
-		this.fourthField = fourthField;
+		this.positionLabel = positionLabel;
+		this.nameField = nameField;
+		this.latitudeField = latitudeField;
+		this.longitudeField = longitudeField;
+		this.zoneField = zoneField;
 	}
 
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
-		// The key "1/..." marks the first record, which is never deleted.
+		// The position "1/..." marks the first record, which is never deleted.
 		new MessageDialog();
-		if (keyField.getText().startsWith("1/")) {
+		if (positionLabel.getText().startsWith("1/")) {
 			MessageDialog.show("Default latitude", "First record is the default record of latitude longitude. Can't delete this record", "OK", null);
 			return;
 		}
 
-		// The record is chosen by the first field's text, not by the key index.
-		if (MessageDialog.confirm("Delete?", new StringBuffer().append(firstField.getText()).append("\nDelete record? ").toString(), 2, null, "Yes", "No")) {
+		// The record is chosen by the first field's text, not by the position.
+		if (MessageDialog.confirm("Delete?", new StringBuffer().append(nameField.getText()).append("\nDelete record? ").toString(), 2, null, "Yes", "No")) {
 			// These two fixed entries switch special mode instead of deleting anything.
-			if (firstField.getText().compareTo("369987") == 0) {
+			if (nameField.getText().compareTo("369987") == 0) {
 				AstroUtils.saveMyPlace(true);
-			} else if (firstField.getText().compareTo("789963") == 0) {
+			} else if (nameField.getText().compareTo("789963") == 0) {
 				AstroUtils.saveMyPlace(false);
 			} else {
-				AstroUtils.handleLocationRecord(firstField.getText(), 1, null);
+				AstroUtils.handleLocationRecord(nameField.getText(), 1, null);
 			}
 
 			// The inputs are cleared after every confirmed branch, including the mode switches.
-			firstField.setText("");
-			secondField.setText("");
-			thirdField.setText("");
-			fourthField.setText("");
+			nameField.setText("");
+			latitudeField.setText("");
+			longitudeField.setText("");
+			zoneField.setText("");
 		}
 	}
 }

@@ -9,41 +9,41 @@ import unnamed.TextInput;
  * Searches for a record whose name starts with the search text and fills the inputs from it.
  */
 final class FindRecordAction extends Command {
-	private final TextInput searchField;
+	private final TextInput nameField;
 
-	private final Label keyField;
+	private final Label positionLabel;
 
-	private final TextInput firstField;
+	private final TextInput latitudeField;
 
-	private final TextInput secondField;
+	private final TextInput longitudeField;
 
-	private final TextInput thirdField;
+	private final TextInput zoneField;
 
-	FindRecordAction(final MitaZa_2 owner, final String name, final TextInput searchField, final Label keyField, final TextInput firstField, final TextInput secondField,
-			final TextInput thirdField) {
+	FindRecordAction(final MitaZa_2 owner, final String name, final TextInput nameField, final Label positionLabel, final TextInput latitudeField, final TextInput longitudeField,
+			final TextInput zoneField) {
 		super(name);
-		this.searchField = searchField;
-		this.keyField = keyField;
-		this.firstField = firstField;
-		this.secondField = secondField;
-		this.thirdField = thirdField;
+		this.nameField = nameField;
+		this.positionLabel = positionLabel;
+		this.latitudeField = latitudeField;
+		this.longitudeField = longitudeField;
+		this.zoneField = zoneField;
 	}
 
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
-		final String[] rec = AstroUtils.handleLocationRecord(searchField.getText(), 0, null);
+		final String[] place = AstroUtils.handleLocationRecord(nameField.getText(), 0, null);
 
-		if (rec != null) {
-			keyField.setText(new StringBuffer().append(rec[4]).append("/").append(rec[5]).toString());
-			// The mapping is shifted by one: entry 0 goes to the search field and entries 1 to 3
+		if (place != null) {
+			positionLabel.setText(new StringBuffer().append(place[4]).append("/").append(place[5]).toString());
+			// Entry 0 goes to the name field, which holds the search text, and entries 1 to 3
 			// go to the other three inputs.
-			searchField.setText(rec[0]);
-			firstField.setText(rec[1]);
-			secondField.setText(rec[2]);
-			thirdField.setText(rec[3]);
+			nameField.setText(place[0]);
+			latitudeField.setText(place[1]);
+			longitudeField.setText(place[2]);
+			zoneField.setText(place[3]);
 		} else {
 			new MessageDialog();
-			final String findNot = new StringBuffer().append("Record start with {").append(searchField.getText()).append("} not found").toString();
+			final String findNot = new StringBuffer().append("Record start with {").append(nameField.getText()).append("} not found").toString();
 			MessageDialog.show("Not found", findNot, "OK", null);
 		}
 	}

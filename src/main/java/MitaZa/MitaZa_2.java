@@ -43,8 +43,8 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
     private static final Command setDefaultPlaceCommand = new Command("Set Default Place", 8);
     private static final Command keyboardCommand = new Command("Keyboard", 9);
     private AstroCalc chart = null;
-    private double longitude;
     private double latitude;
+    private double longitude;
     /**
      * Time zone offset in hours plus 12
      */
@@ -101,9 +101,9 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
         timeField.setConstraints(TextField.ANY);
         TableLayout mainLayout = new TableLayout(4, 2);
         unnamed.Container northPanel = new unnamed.Container(mainLayout);
-        TableLayout.Constraint gbcon;
-        (gbcon = TableLayout.createConstraint()).setWidthPercentage(75);
-        northPanel.addComponent(gbcon, new unnamed.Label("Date"));
+        TableLayout.Constraint wideColumn;
+        (wideColumn = TableLayout.createConstraint()).setWidthPercentage(75);
+        northPanel.addComponent(wideColumn, new unnamed.Label("Date"));
         northPanel.addComponent(dateField);
         northPanel.addComponent(new unnamed.Label("Time"));
         northPanel.addComponent(timeField);
@@ -122,10 +122,10 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
         mainForm.addComponent((Object) "North", (unnamed.Widget) northPanel);
         mainForm.addComponent((Object) "Center", (unnamed.Widget) centerPanel);
         //To set default place
-        String[] dflt;
-        if ((dflt = AstroUtils.findLocation(2, false)) != null) {
-            placeField.setText(dflt[0]);
-            coordsField.setText(dflt[1] + "," + dflt[2] + "," + dflt[3]);
+        String[] defaultPlace;
+        if ((defaultPlace = AstroUtils.findLocation(2, false)) != null) {
+            placeField.setText(defaultPlace[0]);
+            coordsField.setText(defaultPlace[1] + "," + defaultPlace[2] + "," + defaultPlace[3]);
         }
 
         mainForm.show();
@@ -217,88 +217,88 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 System.gc();
 
                 //Start a chart from all input values
-                Calendar gmt = Calendar.getInstance();
-                gmt.set(Calendar.DAY_OF_MONTH, dd);
-                gmt.set(Calendar.MONTH, MM);
-                gmt.set(Calendar.YEAR, yy);
-                gmt.set(Calendar.HOUR_OF_DAY, hh);
-                gmt.set(Calendar.MINUTE, mm);
-                gmt.set(Calendar.SECOND, 0);
+                Calendar moment = Calendar.getInstance();
+                moment.set(Calendar.DAY_OF_MONTH, dd);
+                moment.set(Calendar.MONTH, MM);
+                moment.set(Calendar.YEAR, yy);
+                moment.set(Calendar.HOUR_OF_DAY, hh);
+                moment.set(Calendar.MINUTE, mm);
+                moment.set(Calendar.SECOND, 0);
                 //done date and time
 
                 //Parse coordinates and time zone
-                String[] eaw;
-                longitude = AstroUtils.parseCoordinate((eaw = AstroUtils.split(coordsField.getText(), ","))[0]);
-                latitude = AstroUtils.parseCoordinate(eaw[1]);
-                String sh = eaw[2];
+                String[] coords;
+                latitude = AstroUtils.parseCoordinate((coords = AstroUtils.split(coordsField.getText(), ","))[0]);
+                longitude = AstroUtils.parseCoordinate(coords[1]);
+                String zone = coords[2];
                 //Time zone is given as h.mm
-                int hrs = sh.indexOf('.');
-                double hr;
+                int dot = zone.indexOf('.');
+                double hours;
 
-                timeOffset = 12 + (Math.abs(hr = Double.parseDouble(sh.substring(0, hrs))) + Double.parseDouble(sh.substring(hrs + 1)) / 60) * ((hr < 0) ? -1 : 1);
+                timeOffset = 12 + (Math.abs(hours = Double.parseDouble(zone.substring(0, dot))) + Double.parseDouble(zone.substring(dot + 1)) / 60) * ((hours < 0) ? -1 : 1);
 
                 if (registered == false && yy != 2012) {
                     break;
                 }
-                double calculated = AstroCalc.sunLongitude(gmt, timeOffset);
-                double[] houses = AstroCalc.planetLongitudes(gmt, timeOffset);
+                double sun = AstroCalc.sunLongitude(moment, timeOffset);
+                double[] planets = AstroCalc.planetLongitudes(moment, timeOffset);
 
-                unnamed.Form frm = new unnamed.Form();
-                frm.setTitle(AstroUtils.formatDateTime(gmt.getTime()));
-                frm.setScrollable(true);
-                frm.setLayout(new unnamed.BorderLayout());
-                frm.addComponent((Object) "Center",
+                unnamed.Form chartForm = new unnamed.Form();
+                chartForm.setTitle(AstroUtils.formatDateTime(moment.getTime()));
+                chartForm.setScrollable(true);
+                chartForm.setLayout(new unnamed.BorderLayout());
+                chartForm.addComponent((Object) "Center",
                         (unnamed.Widget) new ResultView(AstroCalc.chartFor(
-                        AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(calculated, houses[0]), gmt.getTime()),
-                        AstroUtils.normalizeDegrees(houses[0]))));
+                        AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(sun, planets[0]), moment.getTime()),
+                        AstroUtils.normalizeDegrees(planets[0]))));
 
-                frm.addCommand(new ReturnToMainAction(this, "Back"));
-                frm.addCommand(new PrasnaspudamAction(this, "Prasnaspudam", frm, gmt));
-                frm.addCommand(new AshtavargamAction(this, "Ashtavargam", frm, gmt));
-                frm.addCommand(new ShadvargaAction(this, "Shadvarga", frm, gmt));
-                frm.addCommand(new StarMatchFormAction(this, "Star Match", gmt, frm));
-                frm.addCommand(new PapaValueAction(this, "Papa Value", frm, gmt));
-                frm.addCommand(new BhavaPositionAction(this, "Bhava Position", frm, gmt));
-                frm.addCommand(new DasaBhukthiAction(this, "Dasa Bhukthi", frm, gmt));
-                frm.addCommand(new ChartMenuAction(this, "Rasi Charts >>", gmt, frm, calculated, houses));
-                frm.addCommand(new PositionAction(this, "Position", frm, gmt));
-                frm.addCommand(new PanchangamAction(this, "Panchangam", frm, gmt, calculated, houses));
-                frm.addCommand(new DayAction(this, "Day", frm, gmt));
-                frm.show();
+                chartForm.addCommand(new ReturnToMainAction(this, "Back"));
+                chartForm.addCommand(new PrasnaspudamAction(this, "Prasnaspudam", chartForm, moment));
+                chartForm.addCommand(new AshtavargamAction(this, "Ashtavargam", chartForm, moment));
+                chartForm.addCommand(new ShadvargaAction(this, "Shadvarga", chartForm, moment));
+                chartForm.addCommand(new StarMatchFormAction(this, "Star Match", moment, chartForm));
+                chartForm.addCommand(new PapaValueAction(this, "Papa Value", chartForm, moment));
+                chartForm.addCommand(new BhavaPositionAction(this, "Bhava Position", chartForm, moment));
+                chartForm.addCommand(new DasaBhukthiAction(this, "Dasa Bhukthi", chartForm, moment));
+                chartForm.addCommand(new ChartMenuAction(this, "Rasi Charts >>", moment, chartForm, sun, planets));
+                chartForm.addCommand(new PositionAction(this, "Position", chartForm, moment));
+                chartForm.addCommand(new PanchangamAction(this, "Panchangam", chartForm, moment, sun, planets));
+                chartForm.addCommand(new DayAction(this, "Day", chartForm, moment));
+                chartForm.show();
 
                 break;
             case 3://to take user data
-                String[] uparams = AstroUtils.findLocation(2, false);
-                if (uparams == null) { // an empty store: blank inputs for Save/Add
-                    uparams = new String[] {"", "", "", "", "", "0"};
+                String[] firstPlace = AstroUtils.findLocation(2, false);
+                if (firstPlace == null) { // an empty store: blank inputs for Save/Add
+                    firstPlace = new String[] {"", "", "", "", "", "0"};
                 }
-                unnamed.Label user0 = new unnamed.Label("1/" + uparams[5]);
-                unnamed.TextInput u0 = new unnamed.TextInput(uparams[0]);
-                unnamed.TextInput u1 = new unnamed.TextInput(uparams[1]);
-                unnamed.TextInput u2 = new unnamed.TextInput(uparams[2]);
-                unnamed.TextInput u3 = new unnamed.TextInput(uparams[3]);
-                TableLayout layout4 = new TableLayout(7, 2);
-                unnamed.Form frm3 = new unnamed.Form("User data");
-                frm3.setLayout(layout4);
+                unnamed.Label positionLabel = new unnamed.Label("1/" + firstPlace[5]);
+                unnamed.TextInput nameField = new unnamed.TextInput(firstPlace[0]);
+                unnamed.TextInput latitudeField = new unnamed.TextInput(firstPlace[1]);
+                unnamed.TextInput longitudeField = new unnamed.TextInput(firstPlace[2]);
+                unnamed.TextInput zoneField = new unnamed.TextInput(firstPlace[3]);
+                TableLayout userLayout = new TableLayout(7, 2);
+                unnamed.Form userForm = new unnamed.Form("User data");
+                userForm.setLayout(userLayout);
                 
-                TableLayout.Constraint gb5;
-                (gb5 = TableLayout.createConstraint()).setWidthPercentage(75);
-                frm3.addComponent(gb5, u0);
-                frm3.addComponent(u1);
-                frm3.addComponent(u2);
-                frm3.addComponent(u3);
-                frm3.addComponent(user0);
-                frm3.addComponent(new unnamed.Button(new SelectPlaceAction(this, "Select", u0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new PreviousPlaceAction(this, "<Previous", user0, u0, u1, u2, u3)));
+                TableLayout.Constraint wideColumn;
+                (wideColumn = TableLayout.createConstraint()).setWidthPercentage(75);
+                userForm.addComponent(wideColumn, nameField);
+                userForm.addComponent(latitudeField);
+                userForm.addComponent(longitudeField);
+                userForm.addComponent(zoneField);
+                userForm.addComponent(positionLabel);
+                userForm.addComponent(new unnamed.Button(new SelectPlaceAction(this, "Select", nameField, latitudeField, longitudeField, zoneField)));
+                userForm.addComponent(new unnamed.Button(new PreviousPlaceAction(this, "<Previous", positionLabel, nameField, latitudeField, longitudeField, zoneField)));
               
-                frm3.addComponent(new unnamed.Button(new NextPlaceAction(this, "Next>", user0, u0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new FindRecordAction(this, "Search", u0, user0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new DeleteRecordAction(this, "Delete", user0, u0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new SavePlaceAction(this, "Save/Add", u0, u1, u2, u3)));
-                frm3.addComponent(new unnamed.Button(new InitializeAction(this, "Initialize")));
-                frm3.addCommand(new UserDataBackAction(this, "Back"));
-                frm3.addCommand(new HelpAction(this, "Help"));               
-                frm3.show();
+                userForm.addComponent(new unnamed.Button(new NextPlaceAction(this, "Next>", positionLabel, nameField, latitudeField, longitudeField, zoneField)));
+                userForm.addComponent(new unnamed.Button(new FindRecordAction(this, "Search", nameField, positionLabel, latitudeField, longitudeField, zoneField)));
+                userForm.addComponent(new unnamed.Button(new DeleteRecordAction(this, "Delete", positionLabel, nameField, latitudeField, longitudeField, zoneField)));
+                userForm.addComponent(new unnamed.Button(new SavePlaceAction(this, "Save/Add", nameField, latitudeField, longitudeField, zoneField)));
+                userForm.addComponent(new unnamed.Button(new InitializeAction(this, "Initialize")));
+                userForm.addCommand(new UserDataBackAction(this, "Back"));
+                userForm.addCommand(new HelpAction(this, "Help"));               
+                userForm.show();
 
                 break;
             case 4://For registering
@@ -309,61 +309,61 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                             "OK", null);
                     return;
                 }
-                unnamed.Form frm4 = new unnamed.Form("Register MobileProphet");
-                frm4.setScrollable(false);
-                frm4.setLayout(new unnamed.BoxLayout(2));
-                frm4.addComponent(new unnamed.Label("Mobile ID"));
-                unnamed.TextInput actv;
-                (actv = new unnamed.TextInput()).setText(mobileId);
-                actv.setEditable(false);
-                frm4.addComponent(actv);
-                frm4.addComponent(new unnamed.Label("Actvation Code"));
+                unnamed.Form registerForm = new unnamed.Form("Register MobileProphet");
+                registerForm.setScrollable(false);
+                registerForm.setLayout(new unnamed.BoxLayout(2));
+                registerForm.addComponent(new unnamed.Label("Mobile ID"));
+                unnamed.TextInput mobileIdField;
+                (mobileIdField = new unnamed.TextInput()).setText(mobileId);
+                mobileIdField.setEditable(false);
+                registerForm.addComponent(mobileIdField);
+                registerForm.addComponent(new unnamed.Label("Actvation Code"));
                 unnamed.TextInput code;
                 (code = new unnamed.TextInput(AstroUtils.readRegistration())).setInputMode("123");
-                frm4.addComponent(code);
-                unnamed.Button valid2;
-                (valid2 = new unnamed.Button(new ValidateAction(this, "Register", code))).setAlignment(4);
-                frm4.addComponent(valid2);
+                registerForm.addComponent(code);
+                unnamed.Button registerButton;
+                (registerButton = new unnamed.Button(new ValidateAction(this, "Register", code))).setAlignment(4);
+                registerForm.addComponent(registerButton);
 
-                frm4.addCommand(new BackAction(this, "Back"));
-                frm4.addCommand(new RegisterActivationAction(this, "Register", code)); // Activation
-                frm4.addCommand(new RegisterHelpAction(this, "Help"));
+                registerForm.addCommand(new BackAction(this, "Back"));
+                registerForm.addCommand(new RegisterActivationAction(this, "Register", code)); // Activation
+                registerForm.addCommand(new RegisterHelpAction(this, "Help"));
 
-                frm4.show();
+                registerForm.show();
                 break;
             case 6://About
-                unnamed.Form frm5 = new unnamed.Form("About");
-                frm5.setScrollable(false);
-                frm5.setLayout(new unnamed.BorderLayout());
-                unnamed.TextLabel f;
-                (f = new unnamed.TextLabel("MobileProphet2012\nVersion 1.0\nIndain Astrology software, \n\u00a9Brightline, 12 Example Lane, Sampletown-000000, INDIA\n" +
+                unnamed.Form aboutForm = new unnamed.Form("About");
+                aboutForm.setScrollable(false);
+                aboutForm.setLayout(new unnamed.BorderLayout());
+                unnamed.TextLabel aboutText;
+                (aboutText = new unnamed.TextLabel("MobileProphet2012\nVersion 1.0\nIndain Astrology software, \n\u00a9Brightline, 12 Example Lane, Sampletown-000000, INDIA\n" +
                         "Tel.(+00)(000)0000000, 0000000000,\n" +
                         "www.brightline.example." +
                         "\nBy J.Doe\nDedicated to the memory of my father A. Doe and mother M.Doe")).setEditable(false);
-                frm5.addComponent((Object) "Center", (unnamed.Widget) f);
+                aboutForm.addComponent((Object) "Center", (unnamed.Widget) aboutText);
 
-                frm5.addCommand(new AboutOkAction(this, "OK"));
-                frm5.show();
+                aboutForm.addCommand(new AboutOkAction(this, "OK"));
+                aboutForm.show();
 
                 break;
             case 7://Seek place from database                
-                unnamed.Form cf = new unnamed.Form();
+                unnamed.Form searchForm = new unnamed.Form();
                 PlaceSearch latSearch = new PlaceSearch();
-                cf.setLayout(new unnamed.BorderLayout());
-                cf.setScrollable(false);
-                cf.addComponent((Object) "Center", (unnamed.Widget) latSearch.search((placeField.getText())));
-                cf.addCommand(new ResetAndReturnAction(this, "Cancel", cf));
-                SaveSelectionAction start = new SaveSelectionAction(this, "Select", latSearch, cf);
-                cf.addCommand(start);
-                cf.setDefaultCommand(start);
+                searchForm.setLayout(new unnamed.BorderLayout());
+                searchForm.setScrollable(false);
+                searchForm.addComponent((Object) "Center", (unnamed.Widget) latSearch.search((placeField.getText())));
+                searchForm.addCommand(new ResetAndReturnAction(this, "Cancel", searchForm));
+                SaveSelectionAction selectCommand = new SaveSelectionAction(this, "Select", latSearch, searchForm);
+                searchForm.addCommand(selectCommand);
+                searchForm.setDefaultCommand(selectCommand);
                 if (latSearch.count > 1) {
-                    cf.show();
-                    cf.setTitle(placeField.getText() + ":" + latSearch.count + " Nos");
+                    searchForm.show();
+                    searchForm.setTitle(placeField.getText() + ":" + latSearch.count + " Nos");
                 } else if (latSearch.count == 1) {
-                    AstroUtils seek = (AstroUtils) latSearch.getResult();
-                    placeField.setText(seek.getName());
-                    coordsField.setText(seek.getLatitude() + ',' + seek.getLongitude() + ',' + seek.getTimeZone());
-                    cf.removeAll();
+                    AstroUtils found = (AstroUtils) latSearch.getResult();
+                    placeField.setText(found.getName());
+                    coordsField.setText(found.getLatitude() + ',' + found.getLongitude() + ',' + found.getTimeZone());
+                    searchForm.removeAll();
                 } else {
                     new unnamed.MessageDialog();
                     unnamed.MessageDialog.show("Not found", "Place start with {" + placeField.getText() + "} not found", "OK", null);
@@ -434,18 +434,18 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
 
     /**
      * @param midlet the MitaZa_2 running!
-     * @return Longitude
-     */
-    static double getLongitude(MitaZa_2 midlet) {
-        return midlet.longitude;
-    }
-
-    /**
-     * @param midlet the MitaZa_2 running!
      * @return Latitude
      */
     static double getLatitude(MitaZa_2 midlet) {
         return midlet.latitude;
+    }
+
+    /**
+     * @param midlet the MitaZa_2 running!
+     * @return Longitude
+     */
+    static double getLongitude(MitaZa_2 midlet) {
+        return midlet.longitude;
     }
 
     /**

@@ -7,37 +7,37 @@ final class NextPlaceAction extends Command
 
 	public final void actionPerformed(CommandEvent commandevent)
 	{
-		String parts[] = AstroUtils.split(panel.getText(), "/");
+		String parts[] = AstroUtils.split(positionLabel.getText(), "/");
 		// The text must start with an integer before "/", or parseInt throws. findLocation must
-		// return at least six names, or null when the store is empty.
-		String names[] = AstroUtils.findLocation(Integer.parseInt(parts[0]), true);
-		if (names == null)
+		// return at least six entries, or null when the store is empty.
+		String place[] = AstroUtils.findLocation(Integer.parseInt(parts[0]), true);
+		if (place == null)
 		{
 			return;
 		}
-		// The label keeps the "a/b" shape, so a later press parses names[4] as the number.
-		panel.setText(names[4] + "/" + names[5]);
-		labelA.setText(names[0]);
-		labelB.setText(names[1]);
-		labelC.setText(names[2]);
-		labelD.setText(names[3]);
+		// The label keeps the "a/b" shape, so a later press parses place[4] as the number.
+		positionLabel.setText(place[4] + "/" + place[5]);
+		nameField.setText(place[0]);
+		latitudeField.setText(place[1]);
+		longitudeField.setText(place[2]);
+		zoneField.setText(place[3]);
 	}
 
 	NextPlaceAction(MitaZa_2 app, String s, unnamed.Label label, 
-			unnamed.TextInput fieldA, unnamed.TextInput fieldB, unnamed.TextInput fieldC, 
-			unnamed.TextInput fieldD)
+			unnamed.TextInput name, unnamed.TextInput latitude, unnamed.TextInput longitude, 
+			unnamed.TextInput zone)
 	{
 		super(s);
-		panel = label;
-		labelA = fieldA;
-		labelB = fieldB;
-		labelC = fieldC;
-		labelD = fieldD;
+		positionLabel = label;
+		nameField = name;
+		latitudeField = latitude;
+		longitudeField = longitude;
+		zoneField = zone;
 	}
 
-	private final unnamed.Label panel;
-	private final unnamed.TextInput labelA;
-	private final unnamed.TextInput labelB;
-	private final unnamed.TextInput labelC;
-	private final unnamed.TextInput labelD;
+	private final unnamed.Label positionLabel;
+	private final unnamed.TextInput nameField;
+	private final unnamed.TextInput latitudeField;
+	private final unnamed.TextInput longitudeField;
+	private final unnamed.TextInput zoneField;
 }

@@ -12,27 +12,27 @@ final class PanchangamAction extends Command
 	{
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		// The panchanga is recomputed on every press, even when the chart is cached. It uses
-		// the stored sun longitude and coeffs[0], so coeffs needs at least one element.
-		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).panchangam(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(latitude, coefficients[0]), date.getTime()), date.getTime())));
+		// the stored sun longitude and planets[0], the Moon's longitude.
+		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).panchangam(AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(sunLongitude, planets[0]), date.getTime()), date.getTime())));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}
 
 	PanchangamAction(MitaZa_2 app, String s, unnamed.Form form, 
-			Calendar calendar, double lat, double coeffs[])
+			Calendar calendar, double sun, double planetLongitudes[])
 	{
 		super(s);
 		owner = app;
 		frame = form;
 		date = calendar;
-		latitude = lat;
-		coefficients = coeffs;
+		sunLongitude = sun;
+		planets = planetLongitudes;
 	}
 
 	private final unnamed.Form frame;
 	private final Calendar date;
-	private final double latitude;
-	private final double coefficients[];
+	private final double sunLongitude;
+	private final double planets[];
 	private final MitaZa_2 owner;
 }

@@ -13,7 +13,7 @@ final class PapaValueAction extends Command
 		frame.removeAll();
 		// The chart is created only when none is cached yet.
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).papaValue()));
 		// Unlike the other result views, the title also shows the chart's papam value after the
 		// chart title.

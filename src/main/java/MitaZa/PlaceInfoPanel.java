@@ -8,32 +8,32 @@ import unnamed.Font;
 final class PlaceInfoPanel extends unnamed.Container implements unnamed.ListCellRenderer {
 
     private unnamed.Label nameLabel = new unnamed.Label("");
-    private unnamed.Label regionLabel = new unnamed.Label("");
-    private unnamed.Label countryLabel = new unnamed.Label("");
-    private unnamed.Label coordinatesLabel = new unnamed.Label("");
-    private unnamed.Label detailsContainer = new unnamed.Label("");
+    private unnamed.Label latitudeLabel = new unnamed.Label("");
+    private unnamed.Label longitudeLabel = new unnamed.Label("");
+    private unnamed.Label zoneLabel = new unnamed.Label("");
+    private unnamed.Label focusLabel = new unnamed.Label("");
 
-    public PlaceInfoPanel(PlaceSearch ctx) {
+    public PlaceInfoPanel(PlaceSearch search) {
         setLayout(new unnamed.BorderLayout());
         unnamed.Container lines = new unnamed.Container(new unnamed.BoxLayout(1));
 
         nameLabel.getStyle().setBgTransparency(0);
-        regionLabel.getStyle().setBgTransparency(0);
-        countryLabel.getStyle().setBgTransparency(0);
-        coordinatesLabel.getStyle().setBgTransparency(0);
+        latitudeLabel.getStyle().setBgTransparency(0);
+        longitudeLabel.getStyle().setBgTransparency(0);
+        zoneLabel.getStyle().setBgTransparency(0);
 
         lines.addComponent(nameLabel);
-        lines.addComponent(regionLabel);
-        lines.addComponent(countryLabel);
-        lines.addComponent(coordinatesLabel);
+        lines.addComponent(latitudeLabel);
+        lines.addComponent(longitudeLabel);
+        lines.addComponent(zoneLabel);
 
         addComponent((Object) "Center", (unnamed.Widget) lines);
-        detailsContainer.getStyle().setBgTransparency(100);
+        focusLabel.getStyle().setBgTransparency(100);
 
-        detailsContainer.getStyle()
+        focusLabel.getStyle()
                 .setBgColor(200);
 
-        detailsContainer.getStyle().setFont(
+        focusLabel.getStyle().setFont(
                 Font.createSystemFont(0, 1, 0));
     }
 
@@ -42,14 +42,14 @@ final class PlaceInfoPanel extends unnamed.Container implements unnamed.ListCell
         AstroUtils place = (AstroUtils) value;
 
         nameLabel.setText(place.getName());
-        regionLabel.setText(place.getLatitude());
-        countryLabel.setText(place.getLongitude());
-        coordinatesLabel.setText(place.getTimeZone());
+        latitudeLabel.setText(place.getLatitude());
+        longitudeLabel.setText(place.getLongitude());
+        zoneLabel.setText(place.getTimeZone());
 
         return this;
     }
 
     public final unnamed.Widget getFocusComponent() {
-        return detailsContainer;
+        return focusLabel;
     }
 }

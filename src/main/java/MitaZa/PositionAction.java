@@ -14,7 +14,7 @@ final class PositionAction extends Command
 		// The chart is built once and cached on the app. The date is read only when no chart is
 		// cached, so later presses reuse the existing chart.
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).position()));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}

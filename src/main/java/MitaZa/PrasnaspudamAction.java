@@ -16,7 +16,7 @@ final class PrasnaspudamAction extends Command
 	{
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).prasnaspudam()));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 	}

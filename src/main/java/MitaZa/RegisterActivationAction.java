@@ -7,15 +7,15 @@ import unnamed.Command;
  */
 final class RegisterActivationAction extends Command {
 
-    private final unnamed.TextInput placeField;
+    private final unnamed.TextInput activationField;
 
     RegisterActivationAction(MitaZa_2 app, String label, unnamed.TextInput act) {
         super(label);
-        placeField = act;
+        activationField = act;
     }
 
     public final void actionPerformed(CommandEvent ev) {
-        if (AstroUtils.registerKey(placeField.getText())) {
+        if (AstroUtils.registerKey(activationField.getText())) {
             MitaZa_2.getMainForm().show();
         }
     }

@@ -4,28 +4,28 @@ import unnamed.Command;
 
 final class SapthamsaAction extends Command {
 
-    private final unnamed.Label resultLabel;
-    private final int firstValue;
-    private final int secondValue;
-    private final String suffix;
+    private final unnamed.Label chartLabel;
+    private final int width;
+    private final int height;
+    private final String title;
     private final ChartMenuAction owner;
 
-    SapthamsaAction(ChartMenuAction parent, String label, unnamed.Label result,
-            int first, int second, String iden) {
+    SapthamsaAction(ChartMenuAction parent, String label, unnamed.Label view,
+            int width, int height, String chartTitle) {
         super(label);
         this.owner = parent;
-        resultLabel = result;
-        firstValue = first;
-        secondValue = second;
-        suffix = iden;
+        chartLabel = view;
+        this.width = width;
+        this.height = height;
+        title = chartTitle;
     }
 
     public final void actionPerformed(CommandEvent evt) {
-        resultLabel.setIcon(
+        chartLabel.setIcon(
                 MitaZa_2.getChart(ChartMenuAction.getOwner(owner)).bhavaView(
-                firstValue, secondValue,
+                width, height,
                 3,
                 "xqsFy\u00f2LiaRP",
-                 MitaZa_2.getTeluguFont(ChartMenuAction.getOwner(owner)), suffix));
+                 MitaZa_2.getTeluguFont(ChartMenuAction.getOwner(owner)), title));
     }
 }

@@ -4,29 +4,29 @@ import unnamed.Command;
 import unnamed.TextInput;
 
 final class SavePlaceAction extends Command {
-	private final TextInput keyField;
+	private final TextInput nameField;
 
-	private final TextInput firstField;
+	private final TextInput latitudeField;
 
-	private final TextInput secondField;
+	private final TextInput longitudeField;
 
-	private final TextInput thirdField;
+	private final TextInput zoneField;
 
-	SavePlaceAction(final MitaZa_2 owner, final String name, final TextInput keyField, final TextInput firstField, final TextInput secondField, final TextInput thirdField) {
+	SavePlaceAction(final MitaZa_2 owner, final String name, final TextInput nameField, final TextInput latitudeField, final TextInput longitudeField, final TextInput zoneField) {
 		super(name);
-		this.keyField = keyField;
-		this.firstField = firstField;
-		this.secondField = secondField;
-		this.thirdField = thirdField;
+		this.nameField = nameField;
+		this.latitudeField = latitudeField;
+		this.longitudeField = longitudeField;
+		this.zoneField = zoneField;
 	}
 
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
 		// The four inputs are joined with '?', e.g. "Place?12?34?5".
-		final String sendData = new StringBuffer().append(keyField.getText()).append('?').append(firstField.getText()).append('?').append(secondField.getText()).append('?').append(
-				thirdField.getText()).toString();
-		// The key text is used both as the lookup value and as the first part of the data;
+		final String record = new StringBuffer().append(nameField.getText()).append('?').append(latitudeField.getText()).append('?').append(longitudeField.getText()).append('?').append(
+				zoneField.getText()).toString();
+		// The name is used both as the lookup value and as the first part of the data;
 		// getBytes uses the platform's default charset.
-		AstroUtils.handleLocationRecord(keyField.getText(), 2, sendData.getBytes());
+		AstroUtils.handleLocationRecord(nameField.getText(), 2, record.getBytes());
 	}
 }

@@ -16,12 +16,12 @@ final class SaveSelectionAction extends Command
 		MitaZa_2.getMainForm().show();
 	}
 
-	SaveSelectionAction(MitaZa_2 app, String s, PlaceSearch appcontext, 
+	SaveSelectionAction(MitaZa_2 app, String s, PlaceSearch search, 
 			unnamed.Form form)
 	{
 		super(s);
 		owner = app;
-		selection = appcontext;
+		selection = search;
 		frame = form;
 	}
 

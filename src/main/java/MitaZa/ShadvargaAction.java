@@ -12,7 +12,7 @@ final class ShadvargaAction extends Command
 	{
 		frame.removeAll();
 		if(MitaZa_2.getChart(owner) == null)
-			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLongitude(owner), MitaZa_2.getLatitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
+			MitaZa_2.setChart(owner, new AstroCalc(MitaZa_2.getLatitude(owner), MitaZa_2.getLongitude(owner), MitaZa_2.getTimeOffset(owner), date.getTime()));
 		// Only the centre component is replaced. The chart object is shared with every other
 		// command holding the same app.
 		frame.addComponent("Center", new ResultView(MitaZa_2.getChart(owner).shadvarga()));

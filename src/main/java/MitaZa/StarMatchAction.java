@@ -8,23 +8,23 @@ import unnamed.ResultView;
  */
 final class StarMatchAction implements unnamed.CommandListener {
 
-    private final CheckBox source;
-    private final unnamed.ComboBox planet;
-    private final double[] values;
+    private final CheckBox maleBox;
+    private final unnamed.ComboBox starList;
+    private final double[] planets;
     private final StarMatchFormAction owner;
 
-    StarMatchAction(StarMatchFormAction parent, CheckBox view,
-            unnamed.ComboBox planet, double[] common) {
+    StarMatchAction(StarMatchFormAction parent, CheckBox box,
+            unnamed.ComboBox starList, double[] longitudes) {
         this.owner = parent;
-        source = view;
-        this.planet = planet;
-        values = common;
+        maleBox = box;
+        this.starList = starList;
+        planets = longitudes;
     }
 
     public final void actionPerformed(CommandEvent evt) {
         StarMatchFormAction.getFrame(owner).addComponent((Object) "Center",
-                (unnamed.Widget) new ResultView(AstroCalc.starMatch((source).isSelected(),
-                planet.getSelectedIndex() * 3.33 + 1.66, values[0])));
+                (unnamed.Widget) new ResultView(AstroCalc.starMatch((maleBox).isSelected(),
+                starList.getSelectedIndex() * 3.33 + 1.66, planets[0])));
         StarMatchFormAction.getFrame(owner).setTitle("Star Match");
         StarMatchFormAction.getFrame(owner).revalidate();
     }

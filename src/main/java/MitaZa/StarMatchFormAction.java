@@ -48,9 +48,9 @@ final class StarMatchFormAction extends Command
 		frame = form;
 	}
 
-	static unnamed.Form getFrame(StarMatchFormAction northchartaction)
+	static unnamed.Form getFrame(StarMatchFormAction action)
 	{
-		return northchartaction.frame;
+		return action.frame;
 	}
 
 	private final Calendar date;
