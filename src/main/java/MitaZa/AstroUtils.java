@@ -486,8 +486,6 @@ public class AstroUtils {
         cc.setTime(cal);
         int cdow = cc.get(Calendar.DAY_OF_WEEK) - 1;  // weekday
 
-        String halfText = "";
-
         PanchangaInfo ret = new PanchangaInfo();
 
         // assign the date label
@@ -513,18 +511,14 @@ public class AstroUtils {
         ret.halfLabel = "NRPLRi\u00df\u00e1";
 
         if (ninfo.half == 1) {
-            halfText = FIRSTHALFTEXT[ninfo.rashi];
+            ret.half = FIRSTHALFTEXT[ninfo.rashi];
         } else {
-            halfText = SECONDHALFTEXT[ninfo.rashi];
+            ret.half = SECONDHALFTEXT[ninfo.rashi];
         }
-
-        ret.half = halfText;
 
         ret.yogaLabel = "\u00acs\u00bbR\u00bd\u00f9 \u00b9\u00b8\u00b6WgRi";
 
         ret.yoga = YOGATEXT[ninfo.yoga];
-
-        formatDateTime(cal);
 
         ret.weekday = VARACATEXT[cdow];
 
@@ -996,8 +990,6 @@ public class AstroUtils {
 
         RecordStore rs = null;
 
-        String[] exitvalues = null;
-
         try {
             rs = RecordStore.openRecordStore("LatLonRS", false);
 
@@ -1063,7 +1055,7 @@ public class AstroUtils {
         } catch (RecordStoreException rse) {
         }
 
-        return exitvalues;
+        return null;
     }
 
     static void initLocationStore(boolean newData) {

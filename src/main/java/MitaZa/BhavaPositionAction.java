@@ -32,7 +32,7 @@ final class BhavaPositionAction extends Command {
                     MitaZa_2.getLongitude(app),
                     MitaZa_2.getTimeOffset(app), calendar.getTime()));
         }
-        page.addComponent((Object) "Center", (unnamed.Widget) new ResultView(MitaZa_2.getChart(app).bhavaPosition()));
+        page.addComponent("Center", new ResultView(MitaZa_2.getChart(app).bhavaPosition()));
         page.setTitle(MitaZa_2.getChart(app).title);
     }
 }

@@ -5,7 +5,6 @@ import java.util.Calendar;
 import unnamed.Command;
 import unnamed.Form;
 import unnamed.TextLabel;
-import unnamed.Widget;
 
 final class DayAction extends Command {
 	private final MitaZa_2 owner;
@@ -33,7 +32,7 @@ final class DayAction extends Command {
 					.getTimeOffset(owner), date.getTime()));
 		}
 
-		frame.addComponent((Object) "Center", (Widget) new TextLabel(MitaZa_2.getChart(owner).describe(date.getTime())));
+		frame.addComponent("Center", new TextLabel(MitaZa_2.getChart(owner).describe(date.getTime())));
 		frame.setTitle(MitaZa_2.getChart(owner).title);
 
 	}

@@ -28,7 +28,6 @@ final class DeleteRecordAction extends Command {
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
 		// The position "1/..." marks the first record, which is never deleted.
-		new MessageDialog();
 		if (positionLabel.getText().startsWith("1/")) {
 			MessageDialog.show("Default latitude", "First record is the default record of latitude longitude. Can't delete this record", "OK", null);
 			return;

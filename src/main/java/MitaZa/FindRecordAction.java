@@ -42,7 +42,6 @@ final class FindRecordAction extends Command {
 			longitudeField.setText(place[2]);
 			zoneField.setText(place[3]);
 		} else {
-			new MessageDialog();
 			final String findNot = new StringBuffer().append("Record start with {").append(nameField.getText()).append("} not found").toString();
 			MessageDialog.show("Not found", findNot, "OK", null);
 		}

@@ -10,7 +10,6 @@ final class InitializeAction extends Command {
 
 	@Override
 	public final void actionPerformed(final CommandEvent evt) {
-		new MessageDialog();
 		// The database is reset only after the user answers Yes.
 		if (MessageDialog.confirm("Initialize?", "This option will recreate the latitude longitude database to its original state.\nDo you want to continue?", 2, null, "Yes", "No")) {
 			AstroUtils.initLocationStore(true);

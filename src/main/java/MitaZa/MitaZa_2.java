@@ -119,8 +119,8 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
 
         mainForm = new unnamed.Form("Prophet Telugu 2012");
         mainForm.setLayout(new unnamed.BorderLayout());
-        mainForm.addComponent((Object) "North", (unnamed.Widget) northPanel);
-        mainForm.addComponent((Object) "Center", (unnamed.Widget) centerPanel);
+        mainForm.addComponent("North", northPanel);
+        mainForm.addComponent("Center", centerPanel);
         //To set default place
         String[] defaultPlace;
         if ((defaultPlace = AstroUtils.findLocation(2, false)) != null) {
@@ -177,20 +177,17 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 if (valid = (yy > 0 && yy <= 9999)) {
                     if (valid = (MM >= 0 && MM <= 11)) {
                         if (valid = (dd > 0)) {
-                            int y = yy;
-                            int M = MM;
                             int[] mdays = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
                             //leap years have 29 days in February
-                            if ((y % 4 == 0 && y % 100 != 0) || y % 400 == 0) {
+                            if ((yy % 4 == 0 && yy % 100 != 0) || yy % 400 == 0) {
                                 mdays[1]++;
                             }
-                            valid = (dd <= mdays[M]);
+                            valid = (dd <= mdays[MM]);
                         }
                     }
                 }
 
                 if (!valid) {
-                    new unnamed.MessageDialog();
                     unnamed.MessageDialog.show("Invalid date", "Date should be in the format dd/mm/yyyy", "OK", null);
                     return;
                 }
@@ -200,13 +197,11 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
 
                 //validate time
                 if (hh < 0 || hh > 23 || mm < 0 || mm > 59) {
-                    new unnamed.MessageDialog();
                     unnamed.MessageDialog.show("Invalid Time", "Time should be in the format hh:mm", "OK", null);
                     return;
                 }
 
                 if (registered == false && yy != 2012) {
-                    new unnamed.MessageDialog();
                     unnamed.MessageDialog.show("Unregistered!!!", "This software is not rgistered. Please register this software.\nUnregistered software can accept Year 2012 only.",
                             "OK",
                             null);                   
@@ -247,8 +242,8 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 chartForm.setTitle(AstroUtils.formatDateTime(moment.getTime()));
                 chartForm.setScrollable(true);
                 chartForm.setLayout(new unnamed.BorderLayout());
-                chartForm.addComponent((Object) "Center",
-                        (unnamed.Widget) new ResultView(AstroCalc.chartFor(
+                chartForm.addComponent("Center",
+                        new ResultView(AstroCalc.chartFor(
                         AstroUtils.buildPanchanga(AstroUtils.computeNakshatra(sun, planets[0]), moment.getTime()),
                         AstroUtils.normalizeDegrees(planets[0]))));
 
@@ -340,7 +335,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                         "Tel.(+00)(000)0000000, 0000000000,\n" +
                         "www.brightline.example." +
                         "\nBy J.Doe\nDedicated to the memory of my father A. Doe and mother M.Doe")).setEditable(false);
-                aboutForm.addComponent((Object) "Center", (unnamed.Widget) aboutText);
+                aboutForm.addComponent("Center", aboutText);
 
                 aboutForm.addCommand(new AboutOkAction(this, "OK"));
                 aboutForm.show();
@@ -351,7 +346,7 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 PlaceSearch latSearch = new PlaceSearch();
                 searchForm.setLayout(new unnamed.BorderLayout());
                 searchForm.setScrollable(false);
-                searchForm.addComponent((Object) "Center", (unnamed.Widget) latSearch.search((placeField.getText())));
+                searchForm.addComponent("Center", latSearch.search(placeField.getText()));
                 searchForm.addCommand(new ResetAndReturnAction(this, "Cancel", searchForm));
                 SaveSelectionAction selectCommand = new SaveSelectionAction(this, "Select", latSearch, searchForm);
                 searchForm.addCommand(selectCommand);
@@ -365,13 +360,11 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                     coordsField.setText(found.getLatitude() + ',' + found.getLongitude() + ',' + found.getTimeZone());
                     searchForm.removeAll();
                 } else {
-                    new unnamed.MessageDialog();
                     unnamed.MessageDialog.show("Not found", "Place start with {" + placeField.getText() + "} not found", "OK", null);
                 }               
                 break;
             case 8://Set default place
-                String record;
-                AstroUtils.saveLocationRecord((record = placeField.getText() + '?' + coordsField.getText().replace(',', '?')).getBytes());
+                AstroUtils.saveLocationRecord((placeField.getText() + '?' + coordsField.getText().replace(',', '?')).getBytes());
                 break;
             case 9://Toggle keyboard
                 

@@ -27,7 +27,7 @@ final class PlaceInfoPanel extends unnamed.Container implements unnamed.ListCell
         lines.addComponent(longitudeLabel);
         lines.addComponent(zoneLabel);
 
-        addComponent((Object) "Center", (unnamed.Widget) lines);
+        addComponent("Center", lines);
         focusLabel.getStyle().setBgTransparency(100);
 
         focusLabel.getStyle()

@@ -22,8 +22,8 @@ final class StarMatchAction implements unnamed.CommandListener {
     }
 
     public final void actionPerformed(CommandEvent evt) {
-        StarMatchFormAction.getFrame(owner).addComponent((Object) "Center",
-                (unnamed.Widget) new ResultView(AstroCalc.starMatch((maleBox).isSelected(),
+        StarMatchFormAction.getFrame(owner).addComponent("Center",
+                new ResultView(AstroCalc.starMatch(maleBox.isSelected(),
                 starList.getSelectedIndex() * 3.33 + 1.66, planets[0])));
         StarMatchFormAction.getFrame(owner).setTitle("Star Match");
         StarMatchFormAction.getFrame(owner).revalidate();

@@ -9,8 +9,6 @@ import MitaZa.CommandEvent;
  * listeners must implement it or a ClassCastException is thrown.
  */
 public final class EventSource {
-	private static boolean enabled = false;
-
 	private final Runnable dispatchTask = new EventDispatchTask(this);
 
 	private Vector listeners;
@@ -67,8 +65,7 @@ public final class EventSource {
 			// task is queued to deliver them.
 			pendingArgs = snapshot;
 
-			final int[] iarr = new int[] { second, first };
-			pendingArgument = iarr;
+			pendingArgument = new int[] { second, first };
 
 			UiManager.getInstance().runLater(new EventDispatchTask(this));
 
@@ -166,8 +163,7 @@ public final class EventSource {
 		} else synchronized (this) {
 			pendingArgs = snapshot;
 
-			final int[] iarr = new int[] { first, second };
-			pendingArgument = iarr;
+			pendingArgument = new int[] { first, second };
 
 			UiManager.getInstance().runLater(new EventDispatchTask(this));
 

@@ -42,10 +42,6 @@ public class MessageDialog {
 
 	private int rowH;
 
-	public MessageDialog() {
-		this(null, null, new String[0]);
-	}
-
 	MessageDialog(final String title, final String text, final String[] items) {
 		this.title = title;
 		this.text = text;
