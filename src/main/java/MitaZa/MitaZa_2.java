@@ -343,19 +343,19 @@ public class MitaZa_2 extends MIDlet implements unnamed.CommandListener {
                 break;
             case 7://Seek place from database                
                 unnamed.Form searchForm = new unnamed.Form();
-                PlaceSearch latSearch = new PlaceSearch();
+                PlaceSearch placeSearch = new PlaceSearch();
                 searchForm.setLayout(new unnamed.BorderLayout());
                 searchForm.setScrollable(false);
-                searchForm.addComponent("Center", latSearch.search(placeField.getText()));
+                searchForm.addComponent("Center", placeSearch.search(placeField.getText()));
                 searchForm.addCommand(new ResetAndReturnAction(this, "Cancel", searchForm));
-                SaveSelectionAction selectCommand = new SaveSelectionAction(this, "Select", latSearch, searchForm);
+                SaveSelectionAction selectCommand = new SaveSelectionAction(this, "Select", placeSearch, searchForm);
                 searchForm.addCommand(selectCommand);
                 searchForm.setDefaultCommand(selectCommand);
-                if (latSearch.count > 1) {
+                if (placeSearch.count > 1) {
                     searchForm.show();
-                    searchForm.setTitle(placeField.getText() + ":" + latSearch.count + " Nos");
-                } else if (latSearch.count == 1) {
-                    AstroUtils found = (AstroUtils) latSearch.getResult();
+                    searchForm.setTitle(placeField.getText() + ":" + placeSearch.count + " Nos");
+                } else if (placeSearch.count == 1) {
+                    AstroUtils found = (AstroUtils) placeSearch.getResult();
                     placeField.setText(found.getName());
                     coordsField.setText(found.getLatitude() + ',' + found.getLongitude() + ',' + found.getTimeZone());
                     searchForm.removeAll();
